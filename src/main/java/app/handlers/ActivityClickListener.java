@@ -1,0 +1,55 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import base.ActivityOwner;
+import com.ixritro.women.fashion.photo.suit.GreetingCategoryActivity;
+import com.ixritro.women.fashion.photo.suit.R;
+import com.ixritro.women.fashion.photo.suit.TextActivity;
+import com.ixritro.women.fashion.photo.suit.ThirdActivity;
+import com.ixritro.women.fashion.photo.suit.UploadActivity;
+import utils.FileUtils2;
+
+/**
+ * One listener type serves two screens, selected by action. Action 0 requires a
+ * GreetingCategoryActivity owner and any other value requires a ThirdActivity. A mismatched owner
+ * throws ClassCastException on click.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final ActivityOwner owner;
+
+    public ActivityClickListener(ActivityOwner activityOwner, int i) {
+        this.action = i;
+        this.owner = activityOwner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                final GreetingCategoryActivity greetingCategoryActivity = (GreetingCategoryActivity) this.owner;
+                int unused = GreetingCategoryActivity.DEFAULT_FLAG;
+                FileUtils2.checkParamNotNull(greetingCategoryActivity, "this$0");
+                // A failed start is reported and the click then does nothing.
+                try {
+                    greetingCategoryActivity.startActivity(new Intent(greetingCategoryActivity, UploadActivity.class));
+                    return;
+                } catch (Exception e) {
+                    new ErrorReportTask().execute(new String[]{"GreetingCategoryActivity-uploadBtn_click", e.getLocalizedMessage()});
+                    return;
+                }
+            default:
+                final ThirdActivity thirdActivity = (ThirdActivity) this.owner;
+                int unused2 = ThirdActivity.initialValue;
+                FileUtils2.checkParamNotNull(thirdActivity, "this$0");
+                // The request code lets ThirdActivity recognise the text result when it returns.
+                // The sticker panel is hidden right after the launch.
+                thirdActivity.startActivityForResult(new Intent(thirdActivity, TextActivity.class), thirdActivity.textRequestCode);
+                ((LinearLayout) thirdActivity._$_findCachedViewById(R.id.sticker_layout)).setVisibility(View.GONE);
+                return;
+        }
+    }
+}

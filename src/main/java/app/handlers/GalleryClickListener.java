@@ -1,0 +1,39 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.ixritro.women.fashion.photo.suit.SecondActivity;
+
+/**
+ * Opens the system image picker, then dismisses the AlertDialog held in dialog.h.
+ */
+public final class GalleryClickListener implements View.OnClickListener {
+   public final SecondActivity activity;
+   public final m6.i_2 dialog;
+
+   public GalleryClickListener(SecondActivity activity, m6.i_2 dialog) {
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      SecondActivity activity = this.activity;
+      m6.i_2 dialog = this.dialog;
+
+      try {
+         Intent intent = new Intent("android.intent.action.PICK");
+         intent.setType("image/*");
+         // Grant read and write URI permission
+         intent.addFlags(3);
+         // The result comes back to the activity under requestGallery. The dismiss runs only if
+         // the launch did not throw.
+         activity.startActivityForResult(intent, activity.requestGallery);
+         ((AlertDialog)dialog.h).dismiss();
+      } catch (Exception e) {
+         (new ErrorReportTask()).execute(new String[]{"SecondActivity - galleryBtn click", e.getLocalizedMessage()});
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package app.handlers;
+
+import com.ixritro.women.fashion.photo.suit.GreetingActivity;
+import utils.FileUtils2;
+
+/**
+ * Increments the activity's count on every run and shows the hint only while the new count is
+ * below 5. Starting from 0, that is the first four runs.
+ */
+public final class GreetingCounterTask implements Runnable {
+    public final GreetingActivity activity;
+
+    public GreetingCounterTask(GreetingActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void run() {
+        GreetingActivity greetingActivity = this.activity;
+        int unused = GreetingActivity.DEFAULT_FLAG;
+        FileUtils2.checkParamNotNull(greetingActivity, "this$0");
+        greetingActivity.count++;
+        if (greetingActivity.count < 5) {
+            greetingActivity.showHint();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.ixritro.women.fashion.photo.suit.MainActivity;
+
+import r5.f_2;
+
+public final class MainDismissExitListener implements View.OnClickListener {
+
+    public MainDismissExitListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int i2 = MainActivity.DEFAULT_FLAG;
+        f_2.g(mainActivity, "this$0");
+        // The dialog is dismissed before finish so its window is not leaked when the activity is
+        // destroyed.
+        mainActivity.getExitDialog().dismiss();
+        mainActivity.finish();
+    }
+
+    public final MainActivity activity;
+}

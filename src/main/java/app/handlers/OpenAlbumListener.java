@@ -1,0 +1,29 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.ixritro.women.fashion.photo.suit.AlbumActivity;
+import com.ixritro.women.fashion.photo.suit.MainActivity;
+
+/**
+ * Opens AlbumActivity from the main screen. A failed launch is reported through ErrorReportTask
+ * and the click does nothing else.
+ */
+public final class OpenAlbumListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public OpenAlbumListener(MainActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View v) {
+        Context context = this.activity;
+        try {
+            context.startActivity(new Intent(context, AlbumActivity.class));
+        } catch (Exception e) {
+            new ErrorReportTask().execute(
+                    new String[]{"MainActivity-saved_albumBtnClick", e.getLocalizedMessage()});
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.handlers;
+
+import com.ixritro.women.fashion.photo.suit.PhotoActivity;
+
+public final class ShowFirstRunnable implements Runnable {
+    public final PhotoActivity activity;
+    public ShowFirstRunnable(PhotoActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void run() {
+        // The count starts at 1, and RepeatRunnable retries while it stays below 5.
+        activity.attemptCount = 1;
+        activity.attempt();
+    }
+}

@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.ixritro.stickerview.StickerView;
+import com.ixritro.women.fashion.photo.suit.R;
+import com.ixritro.women.fashion.photo.suit.ThirdActivity;
+
+import r5.f_2;
+
+/**
+ * Clears the sticker selection in ThirdActivity's sticker view on each click.
+ */
+public final class StickerResetClickListener implements View.OnClickListener {
+    public StickerResetClickListener(ThirdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ThirdActivity thirdActivity = this.activity;
+        int i = ThirdActivity. initialValue;
+        f_2.g(thirdActivity, "this$0");
+        ((StickerView) thirdActivity.findCachedView(R.id.stickerview)).clearSelection();
+    }
+    public final ThirdActivity activity;
+}

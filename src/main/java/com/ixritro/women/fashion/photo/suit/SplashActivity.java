@@ -1,0 +1,60 @@
+package com.ixritro.women.fashion.photo.suit;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.widget.o_2;
+
+import e.g_2;
+
+import app.handlers.AppUtils;
+import handlers.ErrorReporter;
+import app.handlers.LoadDataTask;
+import app.handlers.SplashRunnable;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Entry screen. It records package, app name and version in preferences, starts LoadDataTask, and
+ * runs SplashRunnable after 2.5 s.
+ */
+public final class SplashActivity extends g_2 {
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        try {
+            setContentView(R.layout.activity_splash);
+            o_2.b(this);
+
+            AppUtils.PrefsHolder prefsHolder = AppUtils.prefsHolder;
+            // The preferences file is named after the package, opened with mode 0 (MODE_PRIVATE).
+            SharedPreferences sharedPreferences = this.getSharedPreferences(this.getPackageName(), 0);
+            // Stored before the writes below, which all go through prefsHolder.getPrefs().
+            AppUtils.prefs = sharedPreferences;
+
+            prefsHolder.getPrefs().edit().putString("package", this.getPackageName()).apply();
+
+            prefsHolder.getPrefs().edit().putString("appname", this.getResources().getString(R.string.app_name)).apply();
+
+            // getPackageInfo can throw NameNotFoundException. The catch then skips both the data
+            // load and the delayed SplashRunnable.
+            String versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+            prefsHolder.getPrefs().edit().putString("version", versionName).apply();
+
+            (new LoadDataTask(this)).execute(new String[]{""});
+            (new Handler(Looper.getMainLooper())).postDelayed(new SplashRunnable(this), 2500L);
+        } catch (Exception ex) {
+            (new ErrorReporter()).execute(new String[]{"SplashActivity-onCreate", ex.getLocalizedMessage()});
+        }
+
+    }
+
+    public SplashActivity() {
+        new LinkedHashMap<>();
+    }
+}
