@@ -93,7 +93,7 @@ class ClickDispatcher(
                         val share = Intent(Intent.ACTION_SEND)
                         // The stream URI comes from getShareImageUri, not from imageFile. The
                         // read-permission flag lets the receiving app open it.
-                        val photoURI: Uri? = activity.getShareImageUri()
+                        val photoURI: Uri? = activity.shareImageUri
                         share.putExtra(Intent.EXTRA_STREAM, photoURI)
                         share.type = ("image/*")
                         // Targeting the package skips the chooser, so only the Facebook app can

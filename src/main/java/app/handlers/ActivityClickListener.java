@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import base.ActivityOwner;
+import base.ActivityHost;
 import com.ixritro.women.fashion.photo.suit.GreetingCategoryActivity;
 import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.TextActivity;
 import com.ixritro.women.fashion.photo.suit.ThirdActivity;
 import com.ixritro.women.fashion.photo.suit.UploadActivity;
-import utils.FileUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two screens, selected by action. Action 0 requires a
@@ -19,9 +19,9 @@ import utils.FileUtils2;
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int action;
-    public final ActivityOwner owner;
+    public final ActivityHost owner;
 
-    public ActivityClickListener(ActivityOwner activityOwner, int i) {
+    public ActivityClickListener(ActivityHost activityOwner, int i) {
         this.action = i;
         this.owner = activityOwner;
     }
@@ -32,7 +32,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0:
                 final GreetingCategoryActivity greetingCategoryActivity = (GreetingCategoryActivity) this.owner;
                 int unused = GreetingCategoryActivity.DEFAULT_FLAG;
-                FileUtils2.checkParamNotNull(greetingCategoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(greetingCategoryActivity, "this$0");
                 // A failed start is reported and the click then does nothing.
                 try {
                     greetingCategoryActivity.startActivity(new Intent(greetingCategoryActivity, UploadActivity.class));
@@ -44,7 +44,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 final ThirdActivity thirdActivity = (ThirdActivity) this.owner;
                 int unused2 = ThirdActivity.initialValue;
-                FileUtils2.checkParamNotNull(thirdActivity, "this$0");
+                Intrinsics.checkNotNullParameter(thirdActivity, "this$0");
                 // The request code lets ThirdActivity recognise the text result when it returns.
                 // The sticker panel is hidden right after the launch.
                 thirdActivity.startActivityForResult(new Intent(thirdActivity, TextActivity.class), thirdActivity.textRequestCode);

@@ -15,20 +15,20 @@ import com.ixritro.women.fashion.photo.suit.AlbumActivity;
 import com.ixritro.women.fashion.photo.suit.R;
 
 /**
- * Shows the photo paths in AppConfig.nameList. Tapping an item hands its path to listener.
+ * Shows the photo paths in AppUtils.nameList. Tapping an item hands its path to listener.
  */
 public final class AlbumAdapter extends RecyclerView.Adapter {
    public final Context context;
-   public final AlbumActivity.PhotoSelectListener listener;
+   public final AlbumActivity.OnPhotoSelectedListener listener;
 
-   public AlbumAdapter(Context context, AlbumActivity.PhotoSelectListener navigateToNextScreen) {
+   public AlbumAdapter(Context context, AlbumActivity.OnPhotoSelectedListener navigateToNextScreen) {
       super();
       this.context = context;
       this.listener = navigateToNextScreen;
    }
 
    @Override
-   public final RecyclerView.ViewHolder e(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.album_item, parent, false);
       return new AlbumViewHolder(view);
    }
@@ -37,17 +37,17 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
    public final int getItemCount() {
       // Read live from the shared list, so that list must not change without the adapter being
       // notified.
-      return AppConfig.nameList.size();
+      return AppUtils.nameList.size();
    }
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       AlbumViewHolder albumHolder = (AlbumViewHolder)holder;
-      String path = AppConfig.nameList.get(position);
+      String path = AppUtils.nameList.get(position);
 
       try {
          // Three and a bit items per screen width, 2:3 aspect
-         int itemWidth = (int)(AppConfig.screenWidth / 3.25D);
+         int itemWidth = (int)(AppUtils.screenWidth / 3.25D);
          RelativeLayout albumItem = (RelativeLayout)albumHolder.itemView.findViewById(R.id.albumitem);
          ViewGroup.LayoutParams params = albumItem.getLayoutParams();
          params.width = itemWidth;

@@ -3,13 +3,13 @@ package app.handlers;
 import android.view.View;
 
 /**
- * Hands the bound AppInfo to the adapter's navigator on tap.
+ * Hands the bound AppItem to the adapter's navigator on tap.
  */
 public final class AppClickListener implements View.OnClickListener {
    public final AppsAdapter adapter;
-   public final AppInfo app;
+   public final AppItem app;
 
-   public AppClickListener(AppsAdapter adapter, AppInfo app) {
+   public AppClickListener(AppsAdapter adapter, AppItem app) {
       this.adapter = adapter;
       this.app = app;
    }
@@ -17,7 +17,7 @@ public final class AppClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       AppsAdapter adapter = this.adapter;
-      AppInfo app = this.app;
+      AppItem app = this.app;
       adapter.navigator.onAppSelected(app);
    }
 }

@@ -91,17 +91,17 @@ class AppUtils {
 
 
     companion object {
-        var itemList: List<AppItem> = ArrayList()
-        var nameList: List<String> = ArrayList()
-        var entryList: List<Category> = ArrayList()
-        var labelList: List<String> = ArrayList()
+        @JvmField var itemList: List<AppItem> = ArrayList()
+        @JvmField var nameList: List<String> = ArrayList()
+        @JvmField var entryList: List<Category> = ArrayList()
+        @JvmField var labelList: MutableList<String> = ArrayList()
 
         /**
          * These 480x800 defaults hold until something assigns the real size.
          */
-        var screenWidth: Int = 480
-        var screenHeight: Int = 800
+        @JvmField var screenWidth: Int = 480
+        @JvmField var screenHeight: Int = 800
 
-        lateinit var pref: SharedPreferences
+        lateinit var prefs: SharedPreferences
     }
 }

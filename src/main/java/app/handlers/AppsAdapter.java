@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.ixritro.women.fashion.photo.suit.MainActivity;
 import com.ixritro.women.fashion.photo.suit.R;
-import utils.FileUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the rows of the shared AppUtils.itemList. The adapter keeps no copy, so its count and its
@@ -26,27 +26,27 @@ public final class AppsAdapter extends RecyclerView.Adapter {
 
     public AppsAdapter(Context context, MainActivity.OnAppClickListener navigateToNextScreen) {
         super();
-        FileUtils2.checkParamNotNull(navigateToNextScreen, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
         this.context = context;
         this.navigator = navigateToNextScreen;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        FileUtils2.checkParamNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item, viewGroup, false);
-        FileUtils2.checkExprNotNull(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new AppViewHolder(v);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder vh = (AppViewHolder) holder;
-        AppUtils.Companion companion = AppUtils.INSTANCE;
+        AppUtils.Companion companion = AppUtils.Companion;
         // The position comes straight from RecyclerView, so itemList must not shrink between
         // getItemCount and binding, or get() throws outside the try below.
         AppItem app = AppUtils.itemList.get(position);
-        FileUtils2.checkParamNotNull(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         try {
             // Width is screen width / 3.6 and height is 1.5 times that. For example, 1080 px gives
             // a 300 x 450 item and a 300 x 300 square icon.
@@ -57,7 +57,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
             ((ImageView) vh.itemView.findViewById(R.id.appicon)).getLayoutParams().height = itemWidth;
             ((ImageView) vh.itemView.findViewById(R.id.appicon)).setAnimation(new AppUtils().createPulseAnimation());
             Context context2 = this.context;
-            FileUtils2.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             // Loads with the application context, so the image request is not tied to the
             // activity's lifecycle.
             Glide.with(context2.getApplicationContext()).load(app.iconUrl).into((ImageView) vh.itemView.findViewById(R.id.appicon));
@@ -74,7 +74,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        AppUtils.Companion companion = AppUtils.INSTANCE;
+        AppUtils.Companion companion = AppUtils.Companion;
         // Must read the same list that onBindViewHolder indexes.
         return AppUtils.itemList.size();
     }
@@ -82,7 +82,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     public final class AppViewHolder extends RecyclerView.ViewHolder {
         public AppViewHolder(View itemView) {
             super(itemView);
-            FileUtils2.checkParamNotNull(AppsAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(AppsAdapter.this, "this$0");
         }
     }
 }

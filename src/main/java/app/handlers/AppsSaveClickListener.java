@@ -16,8 +16,8 @@ import com.ixritro.women.fashion.photo.suit.PhotoActivity;
 import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.ThirdActivity;
 
-import e.g_2;
-import r5.f_2;
+import base.ActivityHost;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +36,7 @@ public final class AppsSaveClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 int flag = MainActivity.DEFAULT_FLAG;
-                f_2.g(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
@@ -57,7 +57,7 @@ public final class AppsSaveClickListener implements View.OnClickListener {
             default:
                 ThirdActivity thirdActivity = (ThirdActivity) this.owner;
                 int i = ThirdActivity.initialValue;
-                f_2.g(thirdActivity, "this$0");
+                Intrinsics.checkNotNullParameter(thirdActivity, "this$0");
 
                 ((LinearLayout) thirdActivity.findCachedView(R.id.sticker_layout)).setVisibility(View.GONE);
                 // The sticker panel is hidden just above, outside the try, so it stays hidden even
@@ -75,7 +75,7 @@ public final class AppsSaveClickListener implements View.OnClickListener {
 
                     // getExternalFilesDir can return null when shared storage is unavailable.
                     File externalFilesDir = thirdActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                    f_2.d(externalFilesDir);
+                    Intrinsics.checkNotNull(externalFilesDir);
                     String absolutePath = externalFilesDir.getAbsolutePath();
                     File file = new File(absolutePath);
                     if (!file.exists()) {
@@ -84,12 +84,12 @@ public final class AppsSaveClickListener implements View.OnClickListener {
 
                     // Names have one-second precision: 14 digits plus .jpg. Two saves in the same
                     // second share a name, and the later one overwrites the earlier.
-                    File file2 = new File(file, f_2.j(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), ".jpg"));
+                    File file2 = new File(file, Intrinsics.stringPlus(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), ".jpg"));
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    Uri parse2 = Uri.parse(f_2.j("file://", file2.getAbsolutePath()));
+                    Uri parse2 = Uri.parse(Intrinsics.stringPlus("file://", file2.getAbsolutePath()));
                     // Asks the media scanner to index the new file so gallery apps can list it.
                     thirdActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", parse2));
 
@@ -106,11 +106,11 @@ public final class AppsSaveClickListener implements View.OnClickListener {
         }
     }
 
-    public AppsSaveClickListener(g_2 owner, int mode) {
+    public AppsSaveClickListener(ActivityHost owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     public final int mode;
-    public final g_2 owner;
+    public final ActivityHost owner;
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.SecondActivity;
-import utils.FileUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offers 25 backgrounds. Rows show bgThumbs, and a click delivers bgImages at the same index. Both
@@ -23,7 +23,7 @@ public final class BgAdapter extends RecyclerView.Adapter {
 
     public BgAdapter(SecondActivity.EditCallback navigateToNextScreen) {
         super();
-        FileUtils2.checkParamNotNull(navigateToNextScreen, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
         this.listener = navigateToNextScreen;
         this.bgImages = new Integer[]{R.drawable.bg_01, R.drawable.bg_02, R.drawable.bg_03, R.drawable.bg_04, R.drawable.bg_05, R.drawable.bg_06, R.drawable.bg_07, R.drawable.bg_08, R.drawable.bg_09, R.drawable.bg_10, R.drawable.bg_11, R.drawable.bg_12, R.drawable.bg_13, R.drawable.bg_14, R.drawable.bg_15, R.drawable.bg_16, R.drawable.bg_17, R.drawable.bg_18, R.drawable.bg_19, R.drawable.bg_20, R.drawable.bg_21, R.drawable.bg_22, R.drawable.bg_23, R.drawable.bg_24, R.drawable.bg_25};
         this.bgThumbs = new Integer[]{R.drawable.bgs_01, R.drawable.bgs_02, R.drawable.bgs_03, R.drawable.bgs_04, R.drawable.bgs_05, R.drawable.bgs_06, R.drawable.bgs_07, R.drawable.bgs_08, R.drawable.bgs_09, R.drawable.bgs_10, R.drawable.bgs_11, R.drawable.bgs_12, R.drawable.bgs_13, R.drawable.bgs_14, R.drawable.bgs_15, R.drawable.bgs_16, R.drawable.bgs_17, R.drawable.bgs_18, R.drawable.bgs_19, R.drawable.bgs_20, R.drawable.bgs_21, R.drawable.bgs_22, R.drawable.bgs_23, R.drawable.bgs_24, R.drawable.bgs_25};
@@ -31,9 +31,9 @@ public final class BgAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        FileUtils2.checkParamNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bg_item, viewGroup, false);
-        FileUtils2.checkExprNotNull(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new BgViewHolder(v);
     }
 
@@ -41,7 +41,7 @@ public final class BgAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BgViewHolder vh = (BgViewHolder) holder;
         try {
-            AppUtils.Companion companion = AppUtils.INSTANCE;
+            AppUtils.Companion companion = AppUtils.Companion;
             // Integer division comes first, then the height is 1.5 times the width. For example,
             // 1080 px gives 216 x 324 for both the item and its image.
             int itemWidth = AppUtils.screenWidth / 5;
@@ -66,7 +66,7 @@ public final class BgAdapter extends RecyclerView.Adapter {
     public final class BgViewHolder extends RecyclerView.ViewHolder {
         public BgViewHolder(View itemView) {
             super(itemView);
-            FileUtils2.checkParamNotNull(BgAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(BgAdapter.this, "this$0");
         }
     }
 }

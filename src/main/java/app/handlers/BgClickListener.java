@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.view.View;
 
-import utils.FileUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BgClickListener implements View.OnClickListener {
     public final BgAdapter adapter;
@@ -17,7 +17,7 @@ public final class BgClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BgAdapter bgAdapter = this.adapter;
         int i = this.position;
-        FileUtils2.checkParamNotNull(bgAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(bgAdapter, "this$0");
         // Delivers the full-size image for the row, not the thumbnail shown in the list, so
         // bgImages and bgThumbs must stay index-aligned.
         bgAdapter.listener.onBgSelected(bgAdapter.bgImages[i]);

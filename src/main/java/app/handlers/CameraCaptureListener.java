@@ -12,13 +12,13 @@ import com.ixritro.women.fashion.photo.suit.R;
 
 import java.io.File;
 
-import ref.DialogHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class CameraCaptureListener implements View.OnClickListener {
     public final Draw2Activity activity;
-    public final DialogHolder dialog;
+    public final Ref.ObjectRef dialog;
 
-    public CameraCaptureListener(Draw2Activity activity, DialogHolder dialog) {
+    public CameraCaptureListener(Draw2Activity activity, Ref.ObjectRef dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -41,7 +41,7 @@ public final class CameraCaptureListener implements View.OnClickListener {
             // under cameraRequestCode.
             intent.putExtra("output", uri);
             activity.startActivityForResult(intent, activity.cameraRequestCode);
-            ((AlertDialog) dialog.value).dismiss();
+            ((AlertDialog) dialog.element).dismiss();
         } catch (Exception e) {
             new ErrorReportTask().execute(
                     new String[]{"DrawActivity - cameraBtn click", e.getLocalizedMessage()});

@@ -10,6 +10,8 @@ import androidx.core.content.FileProvider;
 import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.SecondActivity;
 
+import kotlin.jvm.internal.Ref;
+
 import java.io.File;
 
 /**
@@ -18,9 +20,9 @@ import java.io.File;
  */
 public final class CameraClickListener implements View.OnClickListener {
    public final SecondActivity activity;
-   public final m6.i_2 dialog;
+   public final Ref.ObjectRef dialog;
 
-   public CameraClickListener(SecondActivity activity, m6.i_2 dialog) {
+   public CameraClickListener(SecondActivity activity, Ref.ObjectRef dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }
@@ -28,7 +30,7 @@ public final class CameraClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       SecondActivity activity = this.activity;
-      m6.i_2 dialog = this.dialog;
+      Ref.ObjectRef dialog = this.dialog;
 
       try {
          File file = new File(activity.getCacheDir().getAbsolutePath() + "/photo.jpg");
@@ -46,7 +48,7 @@ public final class CameraClickListener implements View.OnClickListener {
          intent.putExtra("output", uri);
          // The result returns to the activity under requestCamera.
          activity.startActivityForResult(intent, activity.requestCamera);
-         ((AlertDialog)dialog.h).dismiss();
+         ((AlertDialog)dialog.element).dismiss();
       } catch (Exception e) {
          (new ErrorReportTask()).execute(new String[]{"SecondActivity - cameraBtn click", e.getLocalizedMessage()});
          e.printStackTrace();

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.view.View;
 
-import utils.FileUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the Category object bound to the row rather than its position, so the callback receives
@@ -21,8 +21,8 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategoryAdapter categoryAdapter = this.adapter;
         Category category2 = this.category;
-        FileUtils2.checkParamNotNull(categoryAdapter, "this$0");
-        FileUtils2.checkParamNotNull(category2, "$category");
+        Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(category2, "$category");
         categoryAdapter.listener.onCategorySelected(category2);
     }
 }

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import collections.BaseIterator;
-
 import com.ixritro.women.fashion.photo.suit.PhotoActivity;
 
-import files.FileTree;
+import kotlin.io.FilesKt;
 
 import java.io.File;
+import java.util.Iterator;
 
 public final class DeleteAndFinishListener implements View.OnClickListener {
     public final PhotoActivity activity;
@@ -24,8 +23,7 @@ public final class DeleteAndFinishListener implements View.OnClickListener {
         // throw.
         File file = new File(host.getIntent().getStringExtra("path"));
         if (file.exists()) {
-            FileTree tree = new FileTree(file);
-            BaseIterator iterator = tree.new FileIterator();
+            Iterator<File> iterator = FilesKt.walkBottomUp(file).iterator();
             // delete every entry of the tree, tracking whether all deletions succeeded
             outer:
             while (true) {
@@ -33,7 +31,7 @@ public final class DeleteAndFinishListener implements View.OnClickListener {
                 // the walk ends once it is exhausted.
                 int allDeleted = 1;
                 while (iterator.hasNext()) {
-                    File entry = (File) iterator.next();
+                    File entry = iterator.next();
                     if ((entry.delete() || !entry.exists()) && allDeleted != 0) {
                         continue outer;
                     }

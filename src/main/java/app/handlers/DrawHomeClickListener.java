@@ -9,8 +9,8 @@ import com.ixritro.women.fashion.photo.suit.MainActivity;
 import com.ixritro.women.fashion.photo.suit.PhotoActivity;
 import com.ixritro.women.fashion.photo.suit.R;
 
-import e.g_2;
-import r5.f_2;
+import base.ActivityHost;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 hides Draw2Activity's drawing style panel and shows the photo choice dialog; any other
@@ -23,15 +23,15 @@ public final class DrawHomeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Draw2Activity draw2Activity = (Draw2Activity) this.owner;
-                Draw2Activity.Companion companion = Draw2Activity.companion;
-                f_2.g(draw2Activity, "this$0");
+                Draw2Activity.Companion companion = Draw2Activity.Companion;
+                Intrinsics.checkNotNullParameter(draw2Activity, "this$0");
                 ((LinearLayout) draw2Activity.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
                 draw2Activity.showPhotoSelectionDialog();
                 return;
             default:
                 PhotoActivity photoActivity = (PhotoActivity) this.owner;
                 int flag = PhotoActivity.DEFAULT_INDEX;
-                f_2.g(photoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 try {
 
                     // With an ad present, exitMode is set to 1 before showing it, and this branch
@@ -56,11 +56,11 @@ public final class DrawHomeClickListener implements View.OnClickListener {
         }
     }
 
-    public DrawHomeClickListener(g_2 owner, int mode) {
+    public DrawHomeClickListener(ActivityHost owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     public final int mode;
-    public final g_2 owner;
+    public final ActivityHost owner;
 }

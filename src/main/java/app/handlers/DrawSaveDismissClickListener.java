@@ -12,8 +12,8 @@ import com.ixritro.women.fashion.photo.suit.MainActivity;
 import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.ThirdActivity;
 
-import e.g_2;
-import r5.f_2;
+import base.ActivityHost;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,8 +29,8 @@ public final class DrawSaveDismissClickListener implements View.OnClickListener 
         switch (this.mode) {
             case 0:
                 Draw2Activity draw2Activity = (Draw2Activity) this.owner;
-                Draw2Activity.Companion companion = Draw2Activity.companion;
-                f_2.g(draw2Activity, "this$0");
+                Draw2Activity.Companion companion = Draw2Activity.Companion;
+                Intrinsics.checkNotNullParameter(draw2Activity, "this$0");
                 ((LinearLayout) draw2Activity.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
 
                 try {
@@ -40,7 +40,7 @@ public final class DrawSaveDismissClickListener implements View.OnClickListener 
                     ((FrameLayout) draw2Activity.findCachedView(R.id.layoutforsaving)).draw(new Canvas(createBitmap));
                     // The cache file name is fixed, so each save overwrites the previous
                     // tempsave2.jpg.
-                    File file2 = new File(f_2.j(draw2Activity.getCacheDir().getAbsolutePath(), "/tempsave2.jpg"));
+                    File file2 = new File(Intrinsics.stringPlus(draw2Activity.getCacheDir().getAbsolutePath(), "/tempsave2.jpg"));
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     // JPEG keeps no alpha channel; quality 75 trades file size against detail.
                     createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
@@ -58,19 +58,19 @@ public final class DrawSaveDismissClickListener implements View.OnClickListener 
             default:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 int flag = MainActivity.DEFAULT_FLAG;
-                f_2.g(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
                 mainActivity.getExitDialog().dismiss();
                 return;
         }
     }
 
-    public DrawSaveDismissClickListener(g_2 owner, int mode) {
+    public DrawSaveDismissClickListener(ActivityHost owner, int mode) {
         this.mode = mode;
         this.owner = owner;
 
     }
 
     public final int mode;
-    public final g_2 owner;
+    public final ActivityHost owner;
 }

@@ -21,9 +21,9 @@ public final class DressAdapter extends RecyclerView.Adapter<DressAdapter.DressV
     public final Integer[] dressIcons;
     public final Integer[] dressBackgrounds;
     public final Integer[] dressOverlays;
-    public final SecondActivity.NavigationCallback navigator;
+    public final SecondActivity.EditCallback navigator;
 
-    public DressAdapter(SecondActivity.NavigationCallback navigateToNextScreen) {
+    public DressAdapter(SecondActivity.EditCallback navigateToNextScreen) {
         super();
         this.navigator = navigateToNextScreen;
         this.dressIcons = new Integer[]{
@@ -111,7 +111,7 @@ public final class DressAdapter extends RecyclerView.Adapter<DressAdapter.DressV
     public final void onBindViewHolder(DressViewHolder holder, int position) {
         try {
             // items are a fifth of the screen wide, 1.5 times as high
-            int itemWidth = AppConfig.screenWidth / 5;
+            int itemWidth = AppUtils.screenWidth / 5;
             ((RelativeLayout) holder.itemView.findViewById(R.id.dressitem)).getLayoutParams().width = itemWidth;
             // The chained assignment reuses the container height for the image. With screenWidth
             // 1080, an item is 216 wide and 324 high, and the cast drops any fraction.

@@ -17,6 +17,6 @@ public final class DressClickListener implements View.OnClickListener {
         int position = this.position;
         // The icon and overlay come from the same index, so the adapter's arrays must stay
         // aligned.
-        adapter.navigator.navigate(adapter.dressIcons[position], adapter.dressOverlays[position]);
+        adapter.navigator.onDressSelected(adapter.dressIcons[position], adapter.dressOverlays[position]);
     }
 }

@@ -19,9 +19,9 @@ public final class ErrorReportTask extends AsyncTask {
         boolean status = false;
         try {
             String data = URLEncoder.encode("appname", "UTF-8") + "="
-                    + URLEncoder.encode(AppConfig.Companion.getPrefs().getString("appname", "")
+                    + URLEncoder.encode(AppUtils.Companion.getPrefs().getString("appname", "")
                     + " ("
-                    + AppConfig.Companion.getPrefs().getString("version", "") + ")", "UTF-8");
+                    + AppUtils.Companion.getPrefs().getString("version", "") + ")", "UTF-8");
             data += "&" + URLEncoder.encode("classname", "UTF-8") + "=" + URLEncoder.encode(strings[0], "UTF-8");
             data += "&" + URLEncoder.encode("error", "UTF-8") + "=" + URLEncoder.encode(strings[1], "UTF-8");
             data += "&" + URLEncoder.encode("brand", "UTF-8") + "=" + URLEncoder.encode(Build.BRAND, "UTF-8");

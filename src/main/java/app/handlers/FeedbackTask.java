@@ -22,7 +22,7 @@ public final class FeedbackTask extends AsyncTask {
       Boolean result;
       try {
          String appNameKey = URLEncoder.encode("appname", "UTF-8");
-         AppConfig.AppPrefsHolder prefsHolder = AppConfig.prefsHolder;
+         AppUtils.Companion prefsHolder = AppUtils.Companion;
          // App name and version are joined as "name (version)" before encoding. If either
          // preference is missing, its part is empty.
          String appNamePart = appNameKey + "=" + URLEncoder.encode(prefsHolder.getPrefs().getString("appname", "") + " (" + prefsHolder.getPrefs().getString("version", "") + ")", "UTF-8");

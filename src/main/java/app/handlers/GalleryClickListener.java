@@ -6,14 +6,16 @@ import android.view.View;
 
 import com.ixritro.women.fashion.photo.suit.SecondActivity;
 
+import kotlin.jvm.internal.Ref;
+
 /**
- * Opens the system image picker, then dismisses the AlertDialog held in dialog.h.
+ * Opens the system image picker, then dismisses the AlertDialog held in dialog.element.
  */
 public final class GalleryClickListener implements View.OnClickListener {
    public final SecondActivity activity;
-   public final m6.i_2 dialog;
+   public final Ref.ObjectRef dialog;
 
-   public GalleryClickListener(SecondActivity activity, m6.i_2 dialog) {
+   public GalleryClickListener(SecondActivity activity, Ref.ObjectRef dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }
@@ -21,7 +23,7 @@ public final class GalleryClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       SecondActivity activity = this.activity;
-      m6.i_2 dialog = this.dialog;
+      Ref.ObjectRef dialog = this.dialog;
 
       try {
          Intent intent = new Intent("android.intent.action.PICK");
@@ -31,7 +33,7 @@ public final class GalleryClickListener implements View.OnClickListener {
          // The result comes back to the activity under requestGallery. The dismiss runs only if
          // the launch did not throw.
          activity.startActivityForResult(intent, activity.requestGallery);
-         ((AlertDialog)dialog.h).dismiss();
+         ((AlertDialog)dialog.element).dismiss();
       } catch (Exception e) {
          (new ErrorReportTask()).execute(new String[]{"SecondActivity - galleryBtn click", e.getLocalizedMessage()});
       }

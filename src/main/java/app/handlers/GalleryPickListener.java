@@ -6,16 +6,16 @@ import android.view.View;
 
 import com.ixritro.women.fashion.photo.suit.Draw2Activity;
 
-import ref.DialogHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The picked image returns to Draw2Activity under galleryRequestCode.
  */
 public final class GalleryPickListener implements View.OnClickListener {
     public final Draw2Activity activity;
-    public final DialogHolder dialog;
+    public final Ref.ObjectRef dialog;
 
-    public GalleryPickListener(Draw2Activity activity, DialogHolder dialog) {
+    public GalleryPickListener(Draw2Activity activity, Ref.ObjectRef dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -30,7 +30,7 @@ public final class GalleryPickListener implements View.OnClickListener {
             // The dialog is dismissed only after the picker has started. If the launch throws, the
             // dialog stays open and the error is reported.
             activity.startActivityForResult(intent, activity.galleryRequestCode);
-            ((AlertDialog) dialog.value).dismiss();
+            ((AlertDialog) dialog.element).dismiss();
         } catch (Exception e) {
             new ErrorReportTask().execute(
                     new String[]{"DrawActivity - galleryBtn click", e.getLocalizedMessage()});

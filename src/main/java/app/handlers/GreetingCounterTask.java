@@ -1,7 +1,7 @@
 package app.handlers;
 
 import com.ixritro.women.fashion.photo.suit.GreetingActivity;
-import utils.FileUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Increments the activity's count on every run and shows the hint only while the new count is
@@ -17,8 +17,8 @@ public final class GreetingCounterTask implements Runnable {
     @Override
     public final void run() {
         GreetingActivity greetingActivity = this.activity;
-        int unused = GreetingActivity.DEFAULT_FLAG;
-        FileUtils2.checkParamNotNull(greetingActivity, "this$0");
+        int unused = GreetingActivity.baseIndex;
+        Intrinsics.checkNotNullParameter(greetingActivity, "this$0");
         greetingActivity.count++;
         if (greetingActivity.count < 5) {
             greetingActivity.showHint();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.ixritro.women.fashion.photo.suit.SecondActivity;
 
-import r5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pans, pinch-scales and rotates an ImageView by editing a matrix. Both matrices are static, so
@@ -27,8 +27,8 @@ public final class ImageTouchListener implements View.OnTouchListener {
     public final SecondActivity.EditCallback listener;
 
     public ImageTouchListener(Context context, SecondActivity.EditCallback editCallback) {
-        f_2.g(context, "context");
-        f_2.g(editCallback, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(editCallback, "navigateToNextScreen");
         this.listener = editCallback;
         touchMode = 0;
         startPoint = new PointF();
@@ -38,8 +38,8 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        f_2.g(v, "v");
-        f_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(event, "event");
         try {
             ImageView view = (ImageView) v;
             dumpEvent(event);
@@ -180,8 +180,8 @@ public final class ImageTouchListener implements View.OnTouchListener {
         if (fArr != null) {
             return fArr;
         }
-        // If f_2.k returns, throw null raises a NullPointerException.
-        f_2.k("lastEvent");
+        // The call above always throws; throw null only ends the method for the compiler.
+        Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
         throw null;
     }
 

@@ -19,11 +19,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpUtils;
+import kotlin.io.TextStreamsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import utils.FileUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the shared AppUtils.itemList at splash time. It returns TRUE, or FALSE only if an
@@ -34,17 +34,17 @@ public final class LoadDataTask extends AsyncTask {
 
     public LoadDataTask(SplashActivity activity2) {
         super();
-        FileUtils2.checkParamNotNull(activity2, "activity");
+        Intrinsics.checkNotNullParameter(activity2, "activity");
         this.activity = activity2;
     }
 
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        AppUtils.Companion companion = AppUtils.INSTANCE;
+        AppUtils.Companion companion = AppUtils.Companion;
         SplashActivity splashActivity = this.activity;
         SharedPreferences sharedPreferences = splashActivity.getSharedPreferences(splashActivity.getPackageName(), 0);
-        FileUtils2.checkExprNotNull(sharedPreferences, "activity.getSharedPrefer\u2026ame,Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer\u2026ame,Context.MODE_PRIVATE)");
         // This runs on the main thread before doInBackground, so AppUtils.prefs is set before
         // sendView reads it.
         AppUtils.prefs = sharedPreferences;
@@ -59,7 +59,7 @@ public final class LoadDataTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         // execute must be given a String[], or this cast throws outside the try. The values
         // themselves are not used.
-        FileUtils2.checkParamNotNull((String[]) params, "params");
+        Intrinsics.checkNotNullParameter((String[]) params, "params");
         try {
             // Both branches start from a new list holding the three built-in entries. Only the
             // online branch appends the fetched catalogue and sends the view record.
@@ -67,7 +67,7 @@ public final class LoadDataTask extends AsyncTask {
                 loadApps();
                 sendView();
             } else {
-                AppUtils.Companion companion = AppUtils.INSTANCE;
+                AppUtils.Companion companion = AppUtils.Companion;
                 AppUtils.itemList = new ArrayList<>();
                 loadInitialApps();
             }
@@ -79,7 +79,7 @@ public final class LoadDataTask extends AsyncTask {
 
     public final void loadApps() {
         try {
-            AppUtils.Companion companion = AppUtils.INSTANCE;
+            AppUtils.Companion companion = AppUtils.Companion;
             AppUtils.itemList = new ArrayList<>();
             // The built-in entries go in first, so a failed or empty fetch still leaves three
             // items.
@@ -99,9 +99,9 @@ public final class LoadDataTask extends AsyncTask {
     public final String loadJsonFromUrl() {
         String jsonStr = "";
         try {
-            byte[] bytes = HttpUtils.readBytes(new URL("https://appcatalog.example/api/apps.php"));
+            byte[] bytes = TextStreamsKt.readBytes(new URL("https://appcatalog.example/api/apps.php"));
             Charset charset = StandardCharsets.UTF_8;
-            FileUtils2.checkExprNotNull(charset, "UTF_8");
+            Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
             jsonStr = new String(bytes, charset);
         } catch (IOException e) {
             // On failure the empty string set above is returned.
@@ -121,17 +121,17 @@ public final class LoadDataTask extends AsyncTask {
                 int i = 0;
                 for (int length = jsonArray.length(); i < length; ++i) {
                     JSONObject json = jsonArray.getJSONObject(i);
-                    AppUtils.Companion companion = AppUtils.INSTANCE;
+                    AppUtils.Companion companion = AppUtils.Companion;
                     List<AppItem> itemList = AppUtils.itemList;
                     String appName = json.getString("appname");
-                    FileUtils2.checkExprNotNull(appName, "jSONObject.getString(\"appname\")");
+                    Intrinsics.checkNotNullExpressionValue(appName, "jSONObject.getString(\"appname\")");
                     String appUrl = json.getString("appurl");
-                    FileUtils2.checkExprNotNull(appUrl, "jSONObject.getString(\"appurl\")");
+                    Intrinsics.checkNotNullExpressionValue(appUrl, "jSONObject.getString(\"appurl\")");
                     String iconUrl = json.getString("iconurl");
-                    FileUtils2.checkExprNotNull(iconUrl, "jSONObject.getString(\"iconurl\")");
+                    Intrinsics.checkNotNullExpressionValue(iconUrl, "jSONObject.getString(\"iconurl\")");
                     itemList.add(new AppItem(appName, appUrl, iconUrl));
                 }
-                AppUtils.Companion companion = AppUtils.INSTANCE;
+                AppUtils.Companion companion = AppUtils.Companion;
                 List itemList = AppUtils.itemList;
                 // Moves the item at index 3, the first fetched entry after the three built-ins, to
                 // the front. Adding at 0 shifts the original to index 4, which is then removed.
@@ -154,7 +154,7 @@ public final class LoadDataTask extends AsyncTask {
             if (false) {
                 throw (JSONException) null;
             }
-            AppUtils.Companion companion = AppUtils.INSTANCE;
+            AppUtils.Companion companion = AppUtils.Companion;
             List itemList = AppUtils.itemList;
             AppItem appItem = new AppItem("Garden Photo blender", "https://play.google.com/store/apps/details?id=com.example.gardentransparentphotoframes&q=garden%20photo%20blender", "https://play-lh.googleusercontent.com/KHLolDQzWEL3Y5qTgr0Pwl8yjhBU_B9s8KM4Eycrs_1a4u3QXwZeY41tWsu3_GZSg95O=s180-rw");
             itemList.add(appItem);
@@ -177,7 +177,7 @@ public final class LoadDataTask extends AsyncTask {
     public final void sendView() {
         try {
             String postData = URLEncoder.encode("appname", "UTF-8");
-            AppUtils.Companion companion = AppUtils.INSTANCE;
+            AppUtils.Companion companion = AppUtils.Companion;
             postData = postData + "=" + URLEncoder.encode(companion.getPrefs().getString("appname", "") + " ("
                     + companion.getPrefs().getString("version", "") + ")", "UTF-8");
             postData = postData + "&" + URLEncoder.encode("packagename", "UTF-8") + "="
@@ -185,7 +185,7 @@ public final class LoadDataTask extends AsyncTask {
             postData = postData + "&" + URLEncoder.encode("brand", "UTF-8") + "=" + URLEncoder.encode(Build.BRAND, "UTF-8");
             postData = postData + "&" + URLEncoder.encode("model", "UTF-8") + "=" + URLEncoder.encode(Build.MODEL, "UTF-8");
             postData = postData + "&" + URLEncoder.encode("apilevel", "UTF-8") + "="
-                    + URLEncoder.encode(FileUtils2.concat("", Integer.valueOf(Build.VERSION.SDK_INT)), "UTF-8");
+                    + URLEncoder.encode(Intrinsics.stringPlus("", Integer.valueOf(Build.VERSION.SDK_INT)), "UTF-8");
             URLConnection connection = new URL("https://appcatalog.example/api/view.php").openConnection();
             connection.setDoOutput(true);
             OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import base.ActivityOwner;
+import base.ActivityHost;
 import com.ixritro.women.fashion.photo.suit.MainActivity;
 import com.ixritro.women.fashion.photo.suit.SecondActivity;
 import com.ixritro.women.fashion.photo.suit.UploadActivity;
-import utils.FileUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two screens, selected by action. Action 0 requires a MainActivity owner
@@ -17,9 +17,9 @@ import utils.FileUtils2;
  */
 public final class MainClickListener implements View.OnClickListener {
     public final int action;
-    public final ActivityOwner owner;
+    public final ActivityHost owner;
 
-    public MainClickListener(ActivityOwner activityOwner, int i) {
+    public MainClickListener(ActivityHost activityOwner, int i) {
         this.action = i;
         this.owner = activityOwner;
     }
@@ -30,7 +30,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 final MainActivity mainActivity = (MainActivity) this.owner;
                 int unused = MainActivity.DEFAULT_FLAG;
-                FileUtils2.checkParamNotNull(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // A failed start is reported and the click then does nothing.
                 try {
                     mainActivity.startActivity(new Intent(mainActivity, SecondActivity.class));
@@ -41,10 +41,10 @@ public final class MainClickListener implements View.OnClickListener {
                 }
             default:
                 final UploadActivity uploadActivity = (UploadActivity) this.owner;
-                int unused2 = UploadActivity.DEFAULT_FLAG;
-                FileUtils2.checkParamNotNull(uploadActivity, "this$0");
+                int unused2 = UploadActivity.defaultFlag;
+                Intrinsics.checkNotNullParameter(uploadActivity, "this$0");
                 // Uploads photo.jpg from the app's cache directory in the background.
-                new PhotoUploadTask(uploadActivity).execute(new String[]{FileUtils2.concat(uploadActivity.getCacheDir().getAbsolutePath(), "/photo.jpg")});
+                new PhotoUploadTask(uploadActivity).execute(new String[]{Intrinsics.stringPlus(uploadActivity.getCacheDir().getAbsolutePath(), "/photo.jpg")});
                 // Duration 0 is LENGTH_SHORT. The toast appears as soon as the task starts, so it
                 // does not confirm that the upload succeeded.
                 Toast.makeText(uploadActivity, "Thank you for uploading.", 0).show();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixritro.women.fashion.photo.suit.MainActivity;
 
-import r5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainDismissExitListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class MainDismissExitListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i2 = MainActivity.DEFAULT_FLAG;
-        f_2.g(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // The dialog is dismissed before finish so its window is not leaked when the activity is
         // destroyed.
         mainActivity.getExitDialog().dismiss();

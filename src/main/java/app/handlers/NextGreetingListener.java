@@ -25,7 +25,7 @@ public final class NextGreetingListener implements View.OnClickListener {
       int index = activity.index;
       int nextIndex;
       // Wrap around to the first greeting
-      if(index < AppConfig.labelList.size() - 1) {
+      if(index < AppUtils.labelList.size() - 1) {
          nextIndex = activity.index + 1;
       } else {
          // Also taken when the list is empty, leaving index 0 with no greeting to show.

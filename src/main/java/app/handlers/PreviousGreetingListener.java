@@ -26,7 +26,7 @@ public final class PreviousGreetingListener implements View.OnClickListener {
       if(index <= 0) {
          // Set to size so the decrement below lands on size - 1. With an empty list the index
          // becomes -1.
-         index = AppConfig.labelList.size();
+         index = AppUtils.labelList.size();
       }
 
       index--;

@@ -12,8 +12,8 @@ import com.ixritro.women.fashion.photo.suit.MainActivity;
 import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.UploadActivity;
 
-import e.g_2;
-import r5.f_2;
+import base.ActivityHost;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -29,11 +29,11 @@ public final class RateCameraClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 int flag = MainActivity.DEFAULT_FLAG;
-                f_2.g(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(f_2.j("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName())));
+                    intent.setData(Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName())));
                     // The intent is pinned to the Play Store app. If that app is missing,
                     // ActivityNotFoundException leads to the plain web link below.
                     intent.setPackage("com.android.vending");
@@ -41,7 +41,7 @@ public final class RateCameraClickListener implements View.OnClickListener {
 
                 } catch (ActivityNotFoundException e) {
 
-                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(f_2.j("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName()))));
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName()))));
 
                 } catch (Exception e2) {
                     new ErrorReportTask().execute("MainActivity-rateitBtnClick", e2.getLocalizedMessage());
@@ -49,11 +49,11 @@ public final class RateCameraClickListener implements View.OnClickListener {
                 return;
             default:
                 UploadActivity uploadActivity = (UploadActivity) this.owner;
-                int uploadFlag = UploadActivity.DEFAULT_FLAG;
-                f_2.g(uploadActivity, "this$0");
+                int uploadFlag = UploadActivity.defaultFlag;
+                Intrinsics.checkNotNullParameter(uploadActivity, "this$0");
 
                 try {
-                    File file = new File(f_2.j(uploadActivity.getCacheDir().getAbsolutePath(), "/photo.jpg"));
+                    File file = new File(Intrinsics.stringPlus(uploadActivity.getCacheDir().getAbsolutePath(), "/photo.jpg"));
                     // The file is created empty first so FileProvider has an existing file to
                     // share.
                     if (!file.exists()) {
@@ -77,11 +77,11 @@ public final class RateCameraClickListener implements View.OnClickListener {
         }
     }
 
-    public RateCameraClickListener(g_2 owner, int mode) {
+    public RateCameraClickListener(ActivityHost owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     public final int mode;
-    public final g_2 owner;
+    public final ActivityHost owner;
 }

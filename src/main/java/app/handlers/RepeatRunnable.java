@@ -13,8 +13,8 @@ public final class RepeatRunnable implements Runnable {
     public final void run() {
         // Pre-increment means that, starting from 1, attempts run at counts 2, 3 and 4 and then
         // stop.
-        if (++activity.attemptCount < 5) {
-            activity.attempt();
+        if (++activity.pendingMode < 5) {
+            activity.showPasteHint();
         }
     }
 }

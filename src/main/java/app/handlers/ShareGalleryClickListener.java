@@ -6,8 +6,8 @@ import android.view.View;
 import com.ixritro.women.fashion.photo.suit.MainActivity;
 import com.ixritro.women.fashion.photo.suit.UploadActivity;
 
-import e.g_2;
-import r5.f_2;
+import base.ActivityHost;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shares an app link from MainActivity; any other mode opens the gallery picker from
@@ -21,7 +21,7 @@ public final class ShareGalleryClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 int i = MainActivity.DEFAULT_FLAG;
-                f_2.g(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
                 try {
                     Intent intent = new Intent();
@@ -43,8 +43,8 @@ public final class ShareGalleryClickListener implements View.OnClickListener {
                 return;
             default:
                 UploadActivity uploadActivity = (UploadActivity) this.owner;
-                int flag = UploadActivity.DEFAULT_FLAG;
-                f_2.g(uploadActivity, "this$0");
+                int flag = UploadActivity.defaultFlag;
+                Intrinsics.checkNotNullParameter(uploadActivity, "this$0");
 
                 try {
                     Intent intent2 = new Intent(Intent.ACTION_PICK);
@@ -60,11 +60,11 @@ public final class ShareGalleryClickListener implements View.OnClickListener {
         }
     }
 
-    public ShareGalleryClickListener(g_2 owner, int mode) {
+    public ShareGalleryClickListener(ActivityHost owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     public final int mode;
-    public final g_2 owner;
+    public final ActivityHost owner;
 }

@@ -20,7 +20,7 @@ public final class ShareTask extends AsyncTask {
       Boolean result;
       try {
          String appNameKey = URLEncoder.encode("appname", "UTF-8");
-         AppConfig.AppPrefsHolder prefsHolder = AppConfig.prefsHolder;
+         AppUtils.Companion prefsHolder = AppUtils.Companion;
          // Same "name (version)" app label as the feedback form.
          String appNamePart = appNameKey + "=" + URLEncoder.encode(prefsHolder.getPrefs().getString("appname", "") + " (" + prefsHolder.getPrefs().getString("version", "") + ")", "UTF-8");
          String query = appNamePart + "&" + URLEncoder.encode("share", "UTF-8") + "=" + URLEncoder.encode(strings[0], "UTF-8");

@@ -10,8 +10,8 @@ import com.ixritro.women.fashion.photo.suit.Draw2Activity;
 import com.ixritro.women.fashion.photo.suit.PhotoActivity;
 import com.ixritro.women.fashion.photo.suit.R;
 
-import e.g_2;
-import r5.f_2;
+import base.ActivityHost;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 toggles Draw2Activity's drawing style panel; any other mode shares PhotoActivity's photo
@@ -25,8 +25,8 @@ public final class ShareWhatsappClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Draw2Activity draw2Activity = (Draw2Activity) this.owner;
-                Draw2Activity.Companion companion = Draw2Activity.companion;
-                f_2.g(draw2Activity, "this$0");
+                Draw2Activity.Companion companion = Draw2Activity.Companion;
+                Intrinsics.checkNotNullParameter(draw2Activity, "this$0");
 
                 // Anything not VISIBLE, including INVISIBLE, becomes VISIBLE.
                 int visibility = ((LinearLayout) draw2Activity.findCachedView(R.id.drawstyleLayout)).getVisibility();
@@ -35,7 +35,7 @@ public final class ShareWhatsappClickListener implements View.OnClickListener {
             default:
                 PhotoActivity photoActivity = (PhotoActivity) this.owner;
                 int flag = PhotoActivity.DEFAULT_INDEX;
-                f_2.g(photoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
 
 
                 try {
@@ -73,11 +73,11 @@ public final class ShareWhatsappClickListener implements View.OnClickListener {
         }
     }
 
-    public ShareWhatsappClickListener(g_2 owner, int mode) {
+    public ShareWhatsappClickListener(ActivityHost owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     public final int mode;
-    public final g_2 owner;
+    public final ActivityHost owner;
 }

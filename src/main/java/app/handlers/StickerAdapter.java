@@ -33,7 +33,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder e(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_item, parent, false);
       return new StickerViewHolder(view);
    }
@@ -51,7 +51,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
       try {
          // Square items, a bit more than three per screen width
-         int itemSize = (int)(AppConfig.screenWidth / 3.25D);
+         int itemSize = (int)(AppUtils.screenWidth / 3.25D);
          RelativeLayout frameItem = (RelativeLayout)stickerHolder.itemView.findViewById(R.id.frameitem);
          ViewGroup.LayoutParams params = frameItem.getLayoutParams();
          params.width = itemSize;

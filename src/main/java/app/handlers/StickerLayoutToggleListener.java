@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.ThirdActivity;
 
-import r5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides ThirdActivity's sticker panel on each click.
@@ -21,7 +21,7 @@ public final class StickerLayoutToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         ThirdActivity thirdActivity = this.activity;
         int i = ThirdActivity. initialValue;
-        f_2.g(thirdActivity, "this$0");
+        Intrinsics.checkNotNullParameter(thirdActivity, "this$0");
         // 0 is VISIBLE and 8 is GONE; any other state, such as INVISIBLE, becomes VISIBLE.
         int visibility = ((LinearLayout) thirdActivity.findCachedView(R.id.sticker_layout)).getVisibility();
         ((LinearLayout) thirdActivity.findCachedView(R.id.sticker_layout)).setVisibility(visibility == 0 ? 8 : 0);

@@ -6,7 +6,7 @@ import com.ixritro.stickerview.StickerView;
 import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.ThirdActivity;
 
-import r5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the sticker selection in ThirdActivity's sticker view on each click.
@@ -20,7 +20,7 @@ public final class StickerResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ThirdActivity thirdActivity = this.activity;
         int i = ThirdActivity. initialValue;
-        f_2.g(thirdActivity, "this$0");
+        Intrinsics.checkNotNullParameter(thirdActivity, "this$0");
         ((StickerView) thirdActivity.findCachedView(R.id.stickerview)).clearSelection();
     }
     public final ThirdActivity activity;

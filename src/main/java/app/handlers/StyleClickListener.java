@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.view.View;
 
-import utils.FileUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on one StylesAdapter row. It passes the row index, not the drawable, so the
@@ -21,7 +21,7 @@ public final class StyleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StylesAdapter stylesAdapter = this.adapter;
         int i = this.position;
-        FileUtils2.checkParamNotNull(stylesAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(stylesAdapter, "this$0");
         stylesAdapter.listener.onStyleSelected(i);
     }
 }

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.view.View;
 
-import utils.FileUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on one StylesAdapter2 row. It passes the row index, so the receiver depends on
@@ -21,7 +21,7 @@ public final class StyleClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         StylesAdapter2 stylesAdapter2 = this.adapter;
         int i = this.position;
-        FileUtils2.checkParamNotNull(stylesAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(stylesAdapter2, "this$0");
         stylesAdapter2.listener.onStyleSelected(i);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixritro.women.fashion.photo.suit.DrawActivity;
 import com.ixritro.women.fashion.photo.suit.R;
-import utils.FileUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offers eight fixed style buttons. A click passes only the position, so the array order defines
@@ -22,16 +22,16 @@ public final class StylesAdapter extends RecyclerView.Adapter {
 
     public StylesAdapter(DrawActivity.StyleSelectListener changeStyle) {
         super();
-        FileUtils2.checkParamNotNull(changeStyle, "changeStyle");
+        Intrinsics.checkNotNullParameter(changeStyle, "changeStyle");
         this.listener = changeStyle;
         this.styles = new Integer[]{R.drawable.button_1, R.drawable.button_2, R.drawable.button_3, R.drawable.button_4, R.drawable.button_5, R.drawable.button_6, R.drawable.button_7, R.drawable.button_8};
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        FileUtils2.checkParamNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.styles_adapter, viewGroup, false);
-        FileUtils2.checkExprNotNull(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new StyleViewHolder(v);
     }
 
@@ -43,7 +43,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
         int i = this.styles[position];
         try {
             ViewGroup.LayoutParams layoutParams = ((ImageView) vh.itemView.findViewById(R.id.styles)).getLayoutParams();
-            AppUtils.Companion companion = AppUtils.INSTANCE;
+            AppUtils.Companion companion = AppUtils.Companion;
             // Both sides are sized from screen height: height / 2.3 wide and height / 4.2 tall.
             // For example, 1920 px gives 834 x 457.
             layoutParams.width = (int) (AppUtils.screenHeight / 2.3);
@@ -64,7 +64,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
     public final class StyleViewHolder extends RecyclerView.ViewHolder {
         public StyleViewHolder(View itemView) {
             super(itemView);
-            FileUtils2.checkParamNotNull(StylesAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(StylesAdapter.this, "this$0");
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixritro.women.fashion.photo.suit.Draw2Activity;
 import com.ixritro.women.fashion.photo.suit.R;
-import utils.FileUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offers the same eight buttons as StylesAdapter, but reports to Draw2Activity's listener and
@@ -22,16 +22,16 @@ public final class StylesAdapter2 extends RecyclerView.Adapter {
 
     public StylesAdapter2(Draw2Activity.StyleSelectListener changeStyle) {
         super();
-        FileUtils2.checkParamNotNull(changeStyle, "changeStyle");
+        Intrinsics.checkNotNullParameter(changeStyle, "changeStyle");
         this.listener = changeStyle;
         this.styles = new Integer[]{R.drawable.button_1, R.drawable.button_2, R.drawable.button_3, R.drawable.button_4, R.drawable.button_5, R.drawable.button_6, R.drawable.button_7, R.drawable.button_8};
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        FileUtils2.checkParamNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.styles_adapter, viewGroup, false);
-        FileUtils2.checkExprNotNull(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new StyleViewHolder2(v);
     }
 
@@ -43,7 +43,7 @@ public final class StylesAdapter2 extends RecyclerView.Adapter {
         int i = this.styles[position];
         try {
             ViewGroup.LayoutParams layoutParams = ((ImageView) vh.itemView.findViewById(R.id.styles)).getLayoutParams();
-            AppUtils.Companion companion = AppUtils.INSTANCE;
+            AppUtils.Companion companion = AppUtils.Companion;
             // Half the screen width wide and a third of it tall. For example, 1080 px gives 540 x
             // 360.
             layoutParams.width = AppUtils.screenWidth / 2;
@@ -66,7 +66,7 @@ public final class StylesAdapter2 extends RecyclerView.Adapter {
     public final class StyleViewHolder2 extends RecyclerView.ViewHolder {
         public StyleViewHolder2(View itemView) {
             super(itemView);
-            FileUtils2.checkParamNotNull(StylesAdapter2.this, "this$0");
+            Intrinsics.checkNotNullParameter(StylesAdapter2.this, "this$0");
         }
     }
 }

@@ -1,31 +1,31 @@
 package app.handlers;
 
-import ads.a_2;
-import ads.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.ixritro.women.fashion.photo.suit.UploadActivity;
 
 /**
- * b and d both finish UploadActivity; f only clears interstitialAd, so later checks see null.
+ * Dismissal and a failed show both finish UploadActivity; being shown only clears interstitialAd, so later checks see null.
  */
-public final class UploadCallback extends i_2 {
+public final class UploadCallback extends FullScreenContentCallback {
     public UploadCallback(UploadActivity uploadActivity) {
         super();
         this.activity = uploadActivity;
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         this.activity.finish();
     }
 
     @Override
-    public final void d(a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.activity.finish();
     }
 
     @Override
-    public final void f() {
+    public final void onAdShowedFullScreenContent() {
         this.activity.interstitialAd = null;
     }
     public final UploadActivity activity;

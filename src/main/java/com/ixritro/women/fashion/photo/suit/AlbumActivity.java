@@ -8,15 +8,15 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import base.ActivityHost;
 
 import app.handlers.AlbumAdapter;
 import app.handlers.AppUtils;
 import app.handlers.DescendingComparator;
-import handlers.ErrorReporter;
+import app.handlers.ErrorReportTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.Objects;
  * Grid of saved photos. Opening one starts PhotoActivity, and a photo deleted there is dropped
  * from the shared list on return.
  */
-public final class AlbumActivity extends g_2 {
+public final class AlbumActivity extends ActivityHost {
     public static final int DEFAULT_INDEX = 0;
     public LinkedHashMap viewCache;
     public AlbumAdapter albumAdapter;
@@ -46,7 +46,7 @@ public final class AlbumActivity extends g_2 {
                 intent.putExtra("home", false);
                 AlbumActivity.this.startActivityForResult(intent, 1);
             } catch (Exception ex) {
-                (new ErrorReporter()).execute(new String[]{"AlbumActivity - photoSelected-Click", String.valueOf(ex.getMessage())});
+                (new ErrorReportTask()).execute(new String[]{"AlbumActivity - photoSelected-Click", String.valueOf(ex.getMessage())});
             }
 
         }
@@ -93,7 +93,7 @@ public final class AlbumActivity extends g_2 {
 
 
         } catch (Exception ex) {
-            (new ErrorReporter()).execute(new String[]{"AlbumActivity - onCreate", String.valueOf(ex.getMessage())});
+            (new ErrorReportTask()).execute(new String[]{"AlbumActivity - onCreate", String.valueOf(ex.getMessage())});
         }
 
     }
@@ -141,7 +141,7 @@ public final class AlbumActivity extends g_2 {
             Collections.sort(AppUtils.nameList, DescendingComparator.instance);
 
         } catch (Exception ex) {
-            (new ErrorReporter()).execute(new String[]{"AlbumActivity-getPhotosFromStorage", ex.getLocalizedMessage()});
+            (new ErrorReportTask()).execute(new String[]{"AlbumActivity-getPhotosFromStorage", ex.getLocalizedMessage()});
         }
 
     }

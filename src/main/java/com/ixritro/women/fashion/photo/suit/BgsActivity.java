@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.m;
+import base.ActivityHost;
 
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.e.t;
-import c.c.b.a.a.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import kotlin.text.StringsKt;
 import com.photosuit.app.shared.ui.helpers.ViewIds;
 import com.photosuit.app.shared.ui.helpers.BgsStore;
 import com.photosuit.app.shared.ui.helpers.PathComparator;
@@ -20,7 +20,7 @@ import com.photosuit.app.shared.ui.helpers.BgsItemHandler;
 import com.photosuit.app.shared.ui.helpers.BackClickListener;
 import com.photosuit.app.shared.ui.helpers.InterstitialAdListener;
 import com.photosuit.app.shared.ui.helpers.BgsAdapter;
-import com.photosuit.app.shared.ui.helpers.ErrorLogTask;
+import app.handlers.ErrorReportTask;
 
 import com.google.android.gms.ads.AdView;
 
@@ -33,7 +33,7 @@ import java.util.HashMap;
  * Screen listing cached backgrounds in a three-column grid. It also sets up the banner view, the
  * back button, the interstitial and a loading dialog.
  */
-public final class BgsActivity extends m {
+public final class BgsActivity extends ActivityHost {
 
     
     /**
@@ -47,7 +47,7 @@ public final class BgsActivity extends m {
     
     public Dialog loadingDialog;
     
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     
     /**
      * Field initializers run before onCreate, so the handler gets the activity before any view
@@ -60,12 +60,12 @@ public final class BgsActivity extends m {
      * Never returns null. An unset field ends in throw null, so calling this before onCreate
      * assigns the field fails.
      */
-    public static final g_2 access$getInterstitialAd$p(BgsActivity bgsActivity) {
-        g_2 interstitial = bgsActivity.interstitialAd;
+    public static final InterstitialAd access$getInterstitialAd$p(BgsActivity bgsActivity) {
+        InterstitialAd interstitial = bgsActivity.interstitialAd;
         if (interstitial != null) {
             return interstitial;
         }
-        d.d.a.b_2.b("mInterstitialAd");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
         throw null;
     }
 
@@ -78,7 +78,7 @@ public final class BgsActivity extends m {
         if (dialog != null) {
             return dialog;
         }
-        d.d.a.b_2.b("loadingDialog");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
         throw null;
     }
 
@@ -103,7 +103,7 @@ public final class BgsActivity extends m {
         ArrayList<String> arrayList = new ArrayList<>();
         try {
             File cacheDir = getCacheDir();
-            d.d.a.b_2.a(cacheDir, "cacheDir");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cacheDir, "cacheDir");
             File file = new File(cacheDir.getAbsolutePath() + "/b");
             if (file.exists()) {
                 File[] listFiles = file.listFiles();
@@ -111,10 +111,10 @@ public final class BgsActivity extends m {
                 // skip the loop and leave the list empty.
                 if (listFiles != null && listFiles.length != 0) {
                     for (File cachedFile : listFiles) {
-                        d.d.a.b_2.a(cachedFile, "ff");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cachedFile, "ff");
                         String absolutePath = cachedFile.getAbsolutePath();
-                        d.d.a.b_2.a(absolutePath, "ff.absolutePath");
-                        if (t.a(absolutePath, ".webp", false, 2)) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "ff.absolutePath");
+                        if (StringsKt.endsWith(absolutePath, ".webp", false)) {
                             arrayList.add(cachedFile.getAbsolutePath());
                         }
                     }
@@ -125,7 +125,7 @@ public final class BgsActivity extends m {
             }
             Collections.sort(arrayList, PathComparator.INSTANCE);
         } catch (Exception e) {
-            new ErrorLogTask().execute("BgsActivity-getBgsFromStorage", e.getLocalizedMessage());
+            new ErrorReportTask().execute("BgsActivity-getBgsFromStorage", e.getLocalizedMessage());
         }
         return arrayList;
     }
@@ -138,29 +138,29 @@ public final class BgsActivity extends m {
             // The shared list is replaced on every creation, before the adapter is built.
             BgsStore.Companion.setBgsList(getBgsFromStorage());
             RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.bgsRecyclerView);
-            d.d.a.b_2.a(recyclerView, "bgsRecyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "bgsRecyclerView");
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             this.adapter = new BgsAdapter(this, this.itemListener);
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.bgsRecyclerView);
-            d.d.a.b_2.a(recyclerView2, "bgsRecyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView2, "bgsRecyclerView");
             BgsAdapter bgsAdapter = this.adapter;
             // Each null check after an assignment always passes. The throw branches are reached
             // only if the field is cleared.
             if (bgsAdapter != null) {
                 recyclerView2.setAdapter(bgsAdapter);
-                ((AdView) findCachedView(ViewIds.adView)).a(new c_2.a_2().a());
+                ((AdView) findCachedView(ViewIds.adView)).loadAd(new AdRequest.Builder().build());
                 ((ImageView) findCachedView(ViewIds.back)).setOnClickListener(new BackClickListener(this));
-                this.interstitialAd = new g_2(this);
-                g_2 interstitial1 = this.interstitialAd;
+                this.interstitialAd = new InterstitialAd(this);
+                InterstitialAd interstitial1 = this.interstitialAd;
                 if (interstitial1 != null) {
-                    interstitial1.a(getResources().getString(R.string.admob_interstitialid));
-                    g_2 interstitial2 = this.interstitialAd;
+                    interstitial1.setAdUnitId(getResources().getString(R.string.admob_interstitialid));
+                    InterstitialAd interstitial2 = this.interstitialAd;
                     if (interstitial2 != null) {
-                        c_2 adRequest = new c_2.a_2().a();
-                        interstitial2.a.a(adRequest.a);
-                        g_2 interstitial3 = this.interstitialAd;
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        interstitial2.loadAd(adRequest);
+                        InterstitialAd interstitial3 = this.interstitialAd;
                         if (interstitial3 != null) {
-                            interstitial3.a(new InterstitialAdListener(this));
+                            interstitial3.setAdListener(new InterstitialAdListener(this));
                             // The dialog is only prepared here. Non-cancelable means the back key
                             // will not dismiss it.
                             this.loadingDialog = new Dialog(this, android.R.style.DeviceDefault_Light_ButtonBar);
@@ -172,31 +172,31 @@ public final class BgsActivity extends m {
                                     dialog2.setCancelable(false);
                                     return;
                                 } else {
-                                    d.d.a.b_2.b("loadingDialog");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                                     throw null;
                                 }
                             } else {
-                                d.d.a.b_2.b("loadingDialog");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                                 throw null;
                             }
                         } else {
-                            d.d.a.b_2.b("mInterstitialAd");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                             throw null;
                         }
                     } else {
-                        d.d.a.b_2.b("mInterstitialAd");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                         throw null;
                     }
                 } else {
-                    d.d.a.b_2.b("mInterstitialAd");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                     throw null;
                 }
             } else {
-                d.d.a.b_2.b("bgsAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bgsAdapter");
                 throw null;
             }
         } catch (Exception e) {
-            new ErrorLogTask().execute("BgsActivity-onCreate", e.getLocalizedMessage());
+            new ErrorReportTask().execute("BgsActivity-onCreate", e.getLocalizedMessage());
         }
     }
 
@@ -204,9 +204,9 @@ public final class BgsActivity extends m {
     public void onPause() {
         super.onPause();
         try {
-            ((AdView) findCachedView(ViewIds.adView)).b();
+            ((AdView) findCachedView(ViewIds.adView)).pause();
         } catch (Exception e) {
-            new ErrorLogTask().execute("BgsActivity - onPause", e.getLocalizedMessage());
+            new ErrorReportTask().execute("BgsActivity - onPause", e.getLocalizedMessage());
         }
     }
 
@@ -216,9 +216,9 @@ public final class BgsActivity extends m {
         try {
             // 1 locks portrait, reapplied on every resume.
             setRequestedOrientation(1);
-            ((AdView) findCachedView(ViewIds.adView)).c();
+            ((AdView) findCachedView(ViewIds.adView)).resume();
         } catch (Exception e) {
-            new ErrorLogTask().execute("BgActivity - onResume", e.getLocalizedMessage());
+            new ErrorReportTask().execute("BgActivity - onResume", e.getLocalizedMessage());
         }
     }
 }

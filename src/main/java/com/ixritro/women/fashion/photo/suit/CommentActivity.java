@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import b.a.a.m;
+import base.ActivityHost;
 
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.photosuit.app.shared.ui.helpers.ViewIds;
 import com.photosuit.app.shared.ui.helpers.SubmitClickListener;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * Feedback screen. The three fields start as empty strings, not null.
  */
-public final class CommentActivity extends m {
+public final class CommentActivity extends ActivityHost {
     public HashMap _$_findViewCache;
     public String name = "";
     public String comment = "";
@@ -74,7 +74,7 @@ public final class CommentActivity extends m {
         try {
             setContentView(R.layout.activity_comment);
             ((Button) _$_findCachedViewById(ViewIds.submit)).setOnClickListener(new SubmitClickListener(this));
-            ((AdView) _$_findCachedViewById(ViewIds.adView)).a(new c_2.a_2().a());
+            ((AdView) _$_findCachedViewById(ViewIds.adView)).loadAd(new AdRequest.Builder().build());
         } catch (Exception ignored) {
         }
     }

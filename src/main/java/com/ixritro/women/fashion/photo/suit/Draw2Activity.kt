@@ -25,7 +25,7 @@ import app.handlers.ShareWhatsappClickListener
 import app.handlers.StylesAdapter2
 import app.handlers.ToolbarActionListener
 
-import ads.AdRequest
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.ixritro.cropimage.CropImage
 
@@ -35,7 +35,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
-import dialogs.DialogHolder
+import kotlin.jvm.internal.Ref
 
 class Draw2Activity : ActivityHost() {
     companion object {
@@ -46,8 +46,8 @@ class Draw2Activity : ActivityHost() {
         var drawMode: Int = 1
     }
 
-    private var cameraRequestCode: Int = 11
-    private var galleryRequestCode: Int = 12
+    @JvmField var cameraRequestCode: Int = 11
+    @JvmField var galleryRequestCode: Int = 12
     private var cropRequestCode = 13
 
     interface StyleSelectListener {
@@ -258,16 +258,16 @@ class Draw2Activity : ActivityHost() {
     }
 
     //photo selection dialog
-    private fun showPhotoSelectionDialog() {
+    fun showPhotoSelectionDialog() {
         try {
             val alertDialogBuilder = android.app.AlertDialog.Builder(this)
             val inflater: LayoutInflater = this.layoutInflater
             val dialogView = inflater.inflate(R.layout.photodialoglayout, null)
             alertDialogBuilder.setView(dialogView)
-            val dialogHolder = DialogHolder()
+            val dialogHolder = Ref.ObjectRef<android.app.AlertDialog>()
             // The dialog is stored in the holder before the listeners are built, so both receive a
             // holder that already carries it.
-            dialogHolder.dialog = alertDialogBuilder.create()
+            dialogHolder.element = alertDialogBuilder.create()
             //camera button
             val cameraButton = dialogView.findViewById<View>(R.id.camerabtn) as Button
             //gallery button
@@ -283,7 +283,7 @@ class Draw2Activity : ActivityHost() {
                     this, dialogHolder
                 )
             )
-            (dialogHolder.dialog as android.app.AlertDialog).show()
+            dialogHolder.element.show()
         } catch (ex: Exception) {
             ErrorReportTask().execute(
                 "DrawActivity - showPhotoSelectionDialog",

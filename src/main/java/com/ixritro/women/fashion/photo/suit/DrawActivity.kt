@@ -16,7 +16,7 @@ import app.handlers.SaveDrawingListener2
 import app.handlers.StylesAdapter
 import app.handlers.ToggleDrawStyleListener
 
-import ads.AdRequest
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 
 import base.ActivityHost

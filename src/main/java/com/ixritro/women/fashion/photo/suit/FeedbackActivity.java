@@ -5,17 +5,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import base.ActivityHost;
 
 import app.handlers.BrightnessClickListener;
-import handlers.ErrorReporter;
+import app.handlers.ErrorReportTask;
 
 import java.util.LinkedHashMap;
 
-public final class FeedbackActivity extends g_2 {
+public final class FeedbackActivity extends ActivityHost {
     public static final int DEFAULT_INDEX = 0;
     public LinkedHashMap viewCache;
     public String subjectText;
@@ -29,7 +29,7 @@ public final class FeedbackActivity extends g_2 {
             // Portrait is requested again on every resume. A failure is only reported.
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception ex) {
-            (new ErrorReporter()).execute(new String[]{"FeedbackActivity - onResume", ex.getLocalizedMessage()});
+            (new ErrorReportTask()).execute(new String[]{"FeedbackActivity - onResume", ex.getLocalizedMessage()});
         }
 
     }
@@ -47,7 +47,7 @@ public final class FeedbackActivity extends g_2 {
             AdRequest request = (new AdRequest.Builder()).build();
             bannerView.loadAd(request);
         } catch (Exception ex) {
-            (new ErrorReporter()).execute(new String[]{"FeedbackActivity - OnCreate", String.valueOf(ex.getMessage())});
+            (new ErrorReportTask()).execute(new String[]{"FeedbackActivity - OnCreate", String.valueOf(ex.getMessage())});
         }
 
     }

@@ -25,11 +25,20 @@ import app.handlers.SwipeTouchListener
 import app.handlers.UploadClickListener
 import app.handlers.WhatsAppShareListener
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-import e.g_2
+import base.ActivityHost
 
-import i3.n2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 import java.io.File
 import java.io.IOException
@@ -42,23 +51,24 @@ import org.json.JSONObject
 
 import share.ClickDispatcher
 
-import x6.k_2
 
 /**
  * Shows a fetched list of greeting image URLs one at a time. Swipes and buttons move through the
  * list, and the ends wrap around.
  */
-class GreetingActivity : g_2() {
+class GreetingActivity : ActivityHost() {
     @JvmField
 	var index: Int = 0
-    private var interstitialAd: l3.a_2? = null
+    private var interstitialAd: InterstitialAd? = null
     private lateinit var downLoadingDialog: AlertDialog
     private val backgroundIds = arrayOf(
         R.drawable.quotes_bg1,
         R.drawable.quotes_bg2, R.drawable.quotes_bg3
     )
-    private var count = 5
-    private var category: String = "GoodMorning"
+    @JvmField
+    var count = 5
+    @JvmField
+    var category: String = "GoodMorning"
 
     fun loadGreetings() {
         try {
@@ -95,35 +105,35 @@ class GreetingActivity : g_2() {
     fun showInterstitialAd() {
         try {
             if (interstitialAd != null) {
-                interstitialAd!!.c(object : b3.i_2() {
-                    override fun d(adError: b3.a_2) {
+                interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     }
 
                     // Clearing the reference makes the next call load a new ad instead of reusing
                     // this one.
-                    override fun f() {
+                    override fun onAdShowedFullScreenContent() {
                         interstitialAd = null
                     }
 
-                    override fun b() {
+                    override fun onAdDismissedFullScreenContent() {
                     }
-                })
-                interstitialAd?.e(this@GreetingActivity)
+                }
+                interstitialAd?.show(this@GreetingActivity)
             } else {
-                val adRequest = b3.e_2(b3.e_2.a_2())
+                val adRequest = AdRequest.Builder().build()
                 val myAdUnitId = resources.getString(R.string.admob_interstitial_id)
-                l3.a_2.b(this,
+                InterstitialAd.load(this,
                     myAdUnitId,
                     adRequest,
-                    object : l3.b_2() {
-                        override fun c(loadAdError: b3.j_2) {
+                    object : InterstitialAdLoadCallback() {
+                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             interstitialAd = null
                         }
 
                         // A freshly loaded ad is only stored here. It is shown on the next call
                         // that reaches the non-null branch.
-                        override fun e(interstitialAd1: Any?) {
-                            interstitialAd = interstitialAd1 as l3.a_2?
+                        override fun onAdLoaded(interstitialAd1: InterstitialAd) {
+                            interstitialAd = interstitialAd1
                         }
                     })
             }
@@ -133,12 +143,12 @@ class GreetingActivity : g_2() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<g_2>.onCreate(savedInstanceState)
+        super<ActivityHost>.onCreate(savedInstanceState)
         try {
             setContentView(R.layout.activity_greeting)
             val mAdView = findViewById<AdView>(R.id.mAdView)
-            val adRequest = b3.e_2(b3.e_2.a_2())
-            mAdView.a(adRequest)
+            val adRequest = AdRequest.Builder().build()
+            mAdView.loadAd(adRequest)
 
             (findViewById<View>(R.id.titleName) as TextView).text = intent.extras?.getString("name", "Greetings")
             category = intent.extras?.getString("category", "GoodMorning").toString()
@@ -221,14 +231,14 @@ class GreetingActivity : g_2() {
         try {
             downLoadingDialog.show()
             // Load the greetings asynchronously, then show the current one once the result is in
-            val task1 = n2_2.a {
+            val task1 = GlobalScope.async {
                 try {
                     if (AppUtils().isNetworkAvailable(this@GreetingActivity)) {
                         loadGreetings()
                     }
                     // The result is true whenever no exception escapes, including when there is no
                     // network. Only an exception gives false.
-                    return@a true
+                    return@async true
                 } catch (e: Exception) {
                     ErrorReportTask().execute(
                         "GreetingActivity-loadData2",
@@ -237,7 +247,7 @@ class GreetingActivity : g_2() {
                 }
                 false
             }
-            n2_2.b(k_2.a) {
+            GlobalScope.launch(Dispatchers.Main) {
                 val result = task1.await()
                 // The dialog is dismissed before the result is checked, so it closes on both
                 // outcomes.

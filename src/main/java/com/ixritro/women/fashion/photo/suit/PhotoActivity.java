@@ -13,20 +13,20 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdError;
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import ads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import e.g_2;
+import base.ActivityHost;
 
 import app.handlers.ActionClickListener;
 import app.handlers.AppUtils;
 import app.handlers.DeleteAndFinishListener;
 import app.handlers.DrawHomeClickListener;
-import handlers.ErrorReporter;
+import app.handlers.ErrorReportTask;
 import app.handlers.RepeatRunnable;
 import app.handlers.SetWallpaperListener;
 import app.handlers.ShareWhatsappClickListener;
@@ -39,7 +39,7 @@ import java.util.LinkedHashMap;
  * Shows the photo at the "path" extra with share, wallpaper and delete buttons. Back shows a
  * loaded interstitial before leaving.
  */
-public final class PhotoActivity extends g_2 {
+public final class PhotoActivity extends ActivityHost {
     public static final int DEFAULT_INDEX = 0;
     public InterstitialAd interstitialAd;
     public LinkedHashMap viewCache;
@@ -113,7 +113,7 @@ public final class PhotoActivity extends g_2 {
                 }
             });
         } catch (Exception ex) {
-            (new ErrorReporter()).execute(new String[]{"PhotoActivity-onCreate", ex.getLocalizedMessage()});
+            (new ErrorReportTask()).execute(new String[]{"PhotoActivity-onCreate", ex.getLocalizedMessage()});
         }
 
     }
@@ -130,7 +130,7 @@ public final class PhotoActivity extends g_2 {
                 this.finish();
             }
         } catch (Exception ex) {
-            (new ErrorReporter()).execute(new String[]{"PhotoActivity - onBackPressed", ex.getLocalizedMessage()});
+            (new ErrorReportTask()).execute(new String[]{"PhotoActivity - onBackPressed", ex.getLocalizedMessage()});
         }
 
     }
@@ -221,7 +221,7 @@ public final class PhotoActivity extends g_2 {
             }
 
         } catch (Exception ex) {
-            (new ErrorReporter()).execute(new String[]{"PhotoActivity-showInterstitial", ex.getLocalizedMessage()});
+            (new ErrorReportTask()).execute(new String[]{"PhotoActivity-showInterstitial", ex.getLocalizedMessage()});
         }
 
     }

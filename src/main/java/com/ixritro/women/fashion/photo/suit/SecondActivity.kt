@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 
-import androidx.appcompat.app.AppCompatActivity
+import base.ActivityHost
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -35,7 +35,7 @@ import app.handlers.GalleryClickListener
 import app.handlers.ImageTouchListener
 import app.handlers.SaveDrawingListener
 
-import ads.AdRequest
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.ixritro.cropimage.CropImage
 
@@ -47,13 +47,13 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
-class SecondActivity : AppCompatActivity() {
+class SecondActivity : ActivityHost() {
 
     lateinit var photoBitmap : Bitmap
     lateinit var touch1 : ImageTouchListener
 
-    val requestCamera : Int = 11
-    val requestGallery : Int = 12
+    @JvmField val requestCamera : Int = 11
+    @JvmField val requestGallery : Int = 12
     val requestCrop : Int = 13
 
     /**
@@ -156,9 +156,9 @@ class SecondActivity : AppCompatActivity() {
                             resetSeekbars()
                             // Fresh identity matrices, so a new photo starts unmoved rather than
                             // inheriting the previous pan or zoom.
-                            touch1.currentMatrix = Matrix()
-                            touch1.savedMatrix = Matrix()
-                            var matrix : Matrix = touch1.currentMatrix
+                            ImageTouchListener.currentMatrix = Matrix()
+                            ImageTouchListener.savedMatrix = Matrix()
+                            var matrix : Matrix = ImageTouchListener.currentMatrix
                             photoBitmap = BitmapFactory.decodeFile(cacheDir.getAbsolutePath() + "/photo.jpg")
                             // Always a square of half the screen width, e.g. 1080 px gives 540 x
                             // 540. The 1:1 crop keeps the proportions.

@@ -5,12 +5,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.o_2;
-
-import e.g_2;
+import base.ActivityHost;
 
 import app.handlers.AppUtils;
-import handlers.ErrorReporter;
+import app.handlers.ErrorReportTask;
 import app.handlers.LoadDataTask;
 import app.handlers.SplashRunnable;
 
@@ -20,7 +18,7 @@ import java.util.LinkedHashMap;
  * Entry screen. It records package, app name and version in preferences, starts LoadDataTask, and
  * runs SplashRunnable after 2.5 s.
  */
-public final class SplashActivity extends g_2 {
+public final class SplashActivity extends ActivityHost {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
@@ -29,9 +27,10 @@ public final class SplashActivity extends g_2 {
 
         try {
             setContentView(R.layout.activity_splash);
-            o_2.b(this);
+            AppUtils.screenWidth = getResources().getDisplayMetrics().widthPixels;
+            AppUtils.screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-            AppUtils.PrefsHolder prefsHolder = AppUtils.prefsHolder;
+            AppUtils.Companion prefsHolder = AppUtils.Companion;
             // The preferences file is named after the package, opened with mode 0 (MODE_PRIVATE).
             SharedPreferences sharedPreferences = this.getSharedPreferences(this.getPackageName(), 0);
             // Stored before the writes below, which all go through prefsHolder.getPrefs().
@@ -49,7 +48,7 @@ public final class SplashActivity extends g_2 {
             (new LoadDataTask(this)).execute(new String[]{""});
             (new Handler(Looper.getMainLooper())).postDelayed(new SplashRunnable(this), 2500L);
         } catch (Exception ex) {
-            (new ErrorReporter()).execute(new String[]{"SplashActivity-onCreate", ex.getLocalizedMessage()});
+            (new ErrorReportTask()).execute(new String[]{"SplashActivity-onCreate", ex.getLocalizedMessage()});
         }
 
     }

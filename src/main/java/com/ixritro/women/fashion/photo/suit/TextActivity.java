@@ -15,11 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.g_2;
-import e.v_2;
+import base.ActivityHost;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Text entry screen: the user picks a color and a font, and Done returns TEXT, TYPEFACE_NAME and
  * COLOR_CODE as result extras.
  */
-public class TextActivity extends g_2 {
+public class TextActivity extends ActivityHost {
 
 
     public EditText textEditText;
@@ -90,13 +90,12 @@ public class TextActivity extends g_2 {
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        e.a_2 b = t();
+        ActionBar b = getSupportActionBar();
         if (b != null) {
-            v_2 actionBar = (v_2) t();
-            // mark the action bar as hidden and update its visibility
-            if (!actionBar.q) {
-                actionBar.q = true;
-                actionBar.g(false);
+            ActionBar actionBar = getSupportActionBar();
+            // hide the action bar if it is showing
+            if (actionBar.isShowing()) {
+                actionBar.hide();
             }
         }
 

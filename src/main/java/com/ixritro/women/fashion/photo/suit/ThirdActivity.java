@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.ActivityClickListener;
@@ -22,11 +23,12 @@ import app.handlers.StickerAdapter;
 import app.handlers.StickerLayoutToggleListener;
 import app.handlers.StickerResetClickListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ixritro.stickerview.ScaleIconEvent;
 import com.ixritro.stickerview.StickerView;
 
-import e.g_2;
+import base.ActivityHost;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -37,13 +39,13 @@ import sticker.FlipIconEvent;
 import sticker.StickerIcon;
 import sticker.TextSticker;
 
-import t6.d_2;
+import kotlin.text.StringsKt;
 
 /**
  * Sticker editing screen. It adds picture stickers from a grid and text stickers built from
  * TextActivity results.
  */
-public final class ThirdActivity extends g_2 {
+public final class ThirdActivity extends ActivityHost {
     public static final int initialValue;
     /**
      * Views found by id, filled in by findCachedView. The entries are only valid for the content
@@ -61,8 +63,7 @@ public final class ThirdActivity extends g_2 {
     public final StickerSelectListener stickerListener = new StickerSelectListener() {
         @Override
         public final void onStickerSelected(int drawableId) {
-            Object obj = a0.a_2.a;
-            Drawable drawable = a0.a_2.c_2.b(ThirdActivity.this, drawableId);
+            Drawable drawable = ContextCompat.getDrawable(ThirdActivity.this, drawableId);
             ((StickerView) ThirdActivity.this.findCachedView(R.id.stickerview)).addSticker(new DrawableSticker(drawable));
             LinearLayout linearLayout = (LinearLayout) ThirdActivity.this.findCachedView(R.id.sticker_layout);
             linearLayout.setVisibility(8);
@@ -81,8 +82,8 @@ public final class ThirdActivity extends g_2 {
         try {
             setContentView(R.layout.activity_third);
             AdView adView = (AdView) findCachedView(R.id.mAdView);
-            b3.e_2.a_2 builder = new b3.e_2.a_2();
-            adView.a(new b3.e_2(builder));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            adView.loadAd(builder.build());
             // This frame holds the image and the stickers. Its background is read from
             // tempsave2.jpg in the cache directory.
             FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.layoutforsaving);
@@ -96,7 +97,7 @@ public final class ThirdActivity extends g_2 {
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.stickerRecyclerview);
             recyclerView2.setAdapter(new StickerAdapter(this, this.stickerListener));
             setupStickerIcons();
-            AppUtils.PrefsHolder prefsHolder = AppUtils.prefsHolder;
+            AppUtils.Companion prefsHolder = AppUtils.Companion;
             // Side length for the three square bottom buttons: one eighth of the screen width,
             // e.g. 1080 px gives 135 px. A width of 0 collapses them.
             int screenWidth = AppUtils.screenWidth / 8;
@@ -131,12 +132,11 @@ public final class ThirdActivity extends g_2 {
      */
     public final void setupStickerIcons() {
         try {
-            Object obj = a0.a_2.a;
-            StickerIcon closeIcon = new StickerIcon(a0.a_2.c_2.b(this, R.drawable.sticker_ic_close_white_18dp), 0);
+            StickerIcon closeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
             closeIcon.iconEvent = new CloseIconEvent();
-            StickerIcon scaleIcon = new StickerIcon(a0.a_2.c_2.b(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+            StickerIcon scaleIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
             scaleIcon.iconEvent = new ScaleIconEvent();
-            StickerIcon flipIcon = new StickerIcon(a0.a_2.c_2.b(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+            StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
             flipIcon.iconEvent = new FlipIconEvent();
             StickerView stickerView = (StickerView) findCachedView(R.id.stickerview);
             stickerView.setIcons(Arrays.asList(closeIcon, scaleIcon, flipIcon));
@@ -170,14 +170,14 @@ public final class ThirdActivity extends g_2 {
                         // it.
                         Bundle extras = intent.getExtras();
                         String string = extras.getString("TEXT");
-                        String charSequence = d_2.n(string).toString();
+                        String charSequence = StringsKt.trim((CharSequence) string).toString();
                         String typefaceName = extras.getString("TYPEFACE_NAME");
                         // A missing COLOR_CODE reads as 0, which is fully transparent.
                         int colorCode = extras.getInt("COLOR_CODE");
                         // The font is loaded before the length check. A missing name gives
                         // "fonts/null", so createFromAsset throws and the catch below reports it.
                         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + typefaceName);
-                        // Text that comes back empty from d_2.n adds no sticker.
+                        // Text that comes back empty from the trim adds no sticker.
                         if (charSequence.length() >= 1) {
                             TextSticker textSticker = new TextSticker(this);
                             textSticker.text = charSequence;

@@ -16,9 +16,9 @@ import app.handlers.RateCameraClickListener
 import app.handlers.ShareGalleryClickListener
 import app.handlers.UploadCallback
 import base.ActivityHost
-import ads.AdRequest
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import ads.LoadAdError
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import java.io.File
@@ -30,9 +30,9 @@ import java.io.FileOutputStream
  */
 class UploadActivity : ActivityHost() {
 
-    private var interstitialAd: InterstitialAd? = null
-    private val cameraRequestCode = 11
-    private val galleryRequestCode = 12
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField val cameraRequestCode = 11
+    @JvmField val galleryRequestCode = 12
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun onBackPressed() {
@@ -75,15 +75,15 @@ class UploadActivity : ActivityHost() {
             findCachedView<ImageView>(R.id.imagedisplay)!!.layoutParams.width = screenWidth
             findCachedView<ImageView>(R.id.imagedisplay)!!.layoutParams.height = screenWidth
 
-            (findCachedView(R.id.cameraBtn) as Button).setOnClickListener(RateCameraClickListener(this, 1))
+            (findCachedView<Button>(R.id.cameraBtn) as Button).setOnClickListener(RateCameraClickListener(this, 1))
 
-            (findCachedView(R.id.galleryBtn) as Button).setOnClickListener(
+            (findCachedView<Button>(R.id.galleryBtn) as Button).setOnClickListener(
                 ShareGalleryClickListener(
                     this, 1
                 )
             )
 
-            (findCachedView(R.id.uploadBtn) as Button).setOnClickListener(
+            (findCachedView<Button>(R.id.uploadBtn) as Button).setOnClickListener(
                 MainClickListener(
                     this, 1
                 )
@@ -168,7 +168,7 @@ class UploadActivity : ActivityHost() {
 
     // Looks a view up once and caches it; missing views are not cached.
     @Suppress("UNCHECKED_CAST")
-    fun <T : View> findCachedView(id: Int): T? {
+    override fun <T : View> findCachedView(id: Int): T? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK, which cannot be had here (see README): members the app calls only.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
