@@ -15,7 +15,7 @@ for aar in "$t"/aars/*.aar; do
   unzip -qo "$aar" -d "$dir"
   case $name in monitor-* | espresso-*) out=$t/test-classes ;; *) out=$t/classes ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$out" -x "META-INF/*" >/dev/null; fi
+    if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$out" -x "META-INF/*" >/dev/null 2>&1; fi
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt v1 does not take <id name="x"/> in values files

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import app.handlers.AppUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ public class SplashActivityTest {
         assertEquals("com.ixritro.women.fashion.photo.suit", prefs.getString("package", null));
         assertEquals(splash.getString(R.string.app_name), prefs.getString("appname", null));
         assertEquals("1.0", prefs.getString("version", null));
+        assertEquals(splash.getWindowManager().getDefaultDisplay().getWidth(), AppUtils.screenWidth);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
         assertNull(shadowOf(splash).getNextStartedActivity());
