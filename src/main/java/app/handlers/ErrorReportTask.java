@@ -10,9 +10,9 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 
-public final class ErrorReportTask extends AsyncTask {
+public final class ErrorReportTask extends AsyncTask<String, Object, Object> {
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final Object doInBackground(String[] params) {
         // Expects a label and a message. A null message makes encode throw, which drops the report
         // and returns false.
         String[] strings = (String[]) params;

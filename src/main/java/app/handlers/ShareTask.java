@@ -12,9 +12,9 @@ import java.net.URLEncoder;
 /**
  * Records a share as a POST. params[0] is the share target and params[1] the category.
  */
-public final class ShareTask extends AsyncTask {
+public final class ShareTask extends AsyncTask<String, Object, Object> {
    @Override
-   public final Object doInBackground(Object[] params) {
+   public final Object doInBackground(String[] params) {
       String[] strings = (String[]) params;
 
       Boolean result;

@@ -1,0 +1,168 @@
+package com.ixritro.women.fashion.photo.suit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.AppUtils;
+
+import com.ixritro.cropimage.CropImage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class SecondActivityTest {
+    static byte[] jpeg(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        return out.toByteArray();
+    }
+
+    private static SecondActivity start() {
+        SecondActivity activity = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Bitmap shown(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    private static Bitmap render(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static void tapItem(SecondActivity activity, int button, int list, int position) {
+        activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void galleryPhotoIsCroppedSquareAndShown() throws Exception {
+        SecondActivity activity = start();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg(300, 200, Color.RED)));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.gallerybtn).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CropImage.class.getName(), crop.getComponent().getClassName());
+        assertEquals(1, crop.getIntExtra("aspectX", 0));
+        assertEquals(1, crop.getIntExtra("aspectY", 0));
+        CropImage cropScreen = Robolectric.buildActivity(CropImage.class, crop).setup().get();
+        ((ViewGroup) ((ViewGroup) cropScreen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+
+        Bitmap photo = shown(activity.findViewById(R.id.photo));
+        assertEquals(AppUtils.screenWidth / 2, photo.getWidth());
+        assertEquals(AppUtils.screenWidth / 2, photo.getHeight());
+        int centre = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
+        assertTrue(Color.red(centre) > 200 && Color.green(centre) < 60);
+    }
+
+    @Test
+    public void backgroundAndDressTapsChangeTheSuit() {
+        SecondActivity activity = start();
+        Bitmap red = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ((ImageView) activity.findViewById(R.id.photo)).setImageBitmap(red);
+        ImageView bgframe = activity.findViewById(R.id.bgframe);
+        ImageView dress = activity.findViewById(R.id.dress);
+        View mask = activity.findViewById(R.id.masklayout);
+        int bgBefore = ((BitmapDrawable) bgframe.getBackground()).getBitmap().getPixel(1, 1);
+        int dressBefore = ((BitmapDrawable) dress.getBackground()).getBitmap().getPixel(45, 100);
+        Bitmap maskedBefore = render(mask);
+
+        tapItem(activity, R.id.bgBtn, R.id.bgRecyclerview, 1);
+        tapItem(activity, R.id.dressBtn, R.id.dressRecyclerview, 1);
+
+        assertNotEquals(bgBefore, ((BitmapDrawable) bgframe.getBackground()).getBitmap().getPixel(1, 1));
+        assertNotEquals(dressBefore, ((BitmapDrawable) dress.getBackground()).getBitmap().getPixel(45, 100));
+        assertFalse(maskedBefore.sameAs(render(mask)));
+    }
+
+    @Test
+    public void panelsShowOneAtATimeAndToggle() {
+        SecondActivity activity = start();
+        activity.findViewById(R.id.bgBtn).performClick();
+        activity.findViewById(R.id.brightBtn).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.bg_Layout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.brightness_Layout).getVisibility());
+        activity.findViewById(R.id.brightBtn).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.brightness_Layout).getVisibility());
+    }
+
+    @Test
+    public void seekBarChangesThePhotoAndDragMovesIt() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"))) {
+            out.write(jpeg(100, 100, Color.rgb(100, 100, 100)));
+        }
+        SecondActivity activity = start();
+        ImageView photo = activity.findViewById(R.id.photo);
+        int before = shown(photo).getPixel(10, 10);
+        ((SeekBar) activity.findViewById(R.id.brightseekbar)).setProgress(120);
+        assertNotEquals(before, shown(photo).getPixel(10, 10));
+
+        float[] start = new float[9];
+        photo.getImageMatrix().getValues(start);
+        long now = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 40, 30, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 40, 30, 0));
+        float[] moved = new float[9];
+        photo.getImageMatrix().getValues(moved);
+        assertEquals(30f, moved[Matrix.MTRANS_X] - start[Matrix.MTRANS_X], 0.01f);
+        assertEquals(20f, moved[Matrix.MTRANS_Y] - start[Matrix.MTRANS_Y], 0.01f);
+    }
+
+    @Test
+    public void nextSavesTheSuitAndOpensDrawing() {
+        SecondActivity activity = start();
+        File saved = new File(activity.getCacheDir(), "tempsave1.jpg");
+        saved.delete();
+        activity.findViewById(R.id.nextBtn).performClick();
+        assertTrue(saved.length() > 0);
+        View frame = activity.findViewById(R.id.layoutforsaving);
+        Bitmap written = android.graphics.BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(frame.getWidth(), written.getWidth());
+        assertEquals(frame.getHeight(), written.getHeight());
+        assertEquals(DrawActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
