@@ -56,11 +56,11 @@ public class SecondActivityTest {
         return activity;
     }
 
-    private static Bitmap shown(ImageView view) {
+    static Bitmap shown(ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
-    private static Bitmap render(View view) {
+    static Bitmap render(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
