@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,6 +113,8 @@ public class TextActivity extends ActivityHost {
         colorsToggle = findViewById(R.id.colors);
         fontsToggle = findViewById(R.id.fonts);
         backButton = findViewById(R.id.backButton);
+        // The default is a colour resource; Done returns the colour itself.
+        colorCode = ContextCompat.getColor(this, colorCode);
         textEditText.setTextColor(colorCode);
         // The swatch grid has nine columns and fills them in list order.
         colorsRecyclerView.setLayoutManager(new GridLayoutManager(TextActivity.this, 9));
