@@ -9,6 +9,7 @@ import android.view.animation.ScaleAnimation
 import settings.SettingsHolder
 import java.io.InputStream
 import java.io.OutputStream
+import java.net.URL
 
 class AppUtils {
 
@@ -103,5 +104,16 @@ class AppUtils {
         @JvmField var screenHeight: Int = 800
 
         lateinit var prefs: SharedPreferences
+
+        /**
+         * The setting photosuit.server (a system property such as http://127.0.0.1:8080) points
+         * every server address of the app at that server, keeping path and query; unset, the
+         * address stays as it is.
+         */
+        @JvmStatic
+        fun serverUrl(address: String): String {
+            val server = System.getProperty("photosuit.server") ?: return address
+            return server.trimEnd('/') + URL(address).file
+        }
     }
 }

@@ -28,7 +28,7 @@ public final class ErrorReportTask extends AsyncTask<String, Object, Object> {
             data += "&" + URLEncoder.encode("model", "UTF-8") + "=" + URLEncoder.encode(Build.MODEL, "UTF-8");
             data += "&" + URLEncoder.encode("apilevel", "UTF-8") + "=" + URLEncoder.encode("" + Build.VERSION.SDK_INT, "UTF-8");
 
-            URL url = new URL("https://errors.example/report/error.php");
+            URL url = new URL(AppUtils.serverUrl("https://errors.example/report/error.php"));
             URLConnection conn = url.openConnection();
             // Only connecting is time-limited, so waiting for the response has no timeout here.
             conn.setConnectTimeout(25000);

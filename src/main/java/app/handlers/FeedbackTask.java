@@ -30,7 +30,7 @@ public final class FeedbackTask extends AsyncTask {
          query = query + "&" + URLEncoder.encode("feedback", "UTF-8") + "=" + URLEncoder.encode(strings[1], "UTF-8");
          query = query + "&" + URLEncoder.encode("brand", "UTF-8") + "=" + URLEncoder.encode(Build.BRAND, "UTF-8");
          query = query + "&" + URLEncoder.encode("model", "UTF-8") + "=" + URLEncoder.encode(Build.MODEL, "UTF-8");
-         URL url = new URL("https://apps.example/api/feedback.php");
+         URL url = new URL(AppUtils.serverUrl("https://apps.example/api/feedback.php"));
          URLConnection connection = url.openConnection();
          // Only connecting is bounded, to 25 seconds.
          connection.setConnectTimeout(25000);

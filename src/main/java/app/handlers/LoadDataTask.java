@@ -99,7 +99,7 @@ public final class LoadDataTask extends AsyncTask {
     public final String loadJsonFromUrl() {
         String jsonStr = "";
         try {
-            byte[] bytes = TextStreamsKt.readBytes(new URL("https://appcatalog.example/api/apps.php"));
+            byte[] bytes = TextStreamsKt.readBytes(new URL(AppUtils.serverUrl("https://appcatalog.example/api/apps.php")));
             Charset charset = StandardCharsets.UTF_8;
             Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
             jsonStr = new String(bytes, charset);
@@ -186,7 +186,7 @@ public final class LoadDataTask extends AsyncTask {
             postData = postData + "&" + URLEncoder.encode("model", "UTF-8") + "=" + URLEncoder.encode(Build.MODEL, "UTF-8");
             postData = postData + "&" + URLEncoder.encode("apilevel", "UTF-8") + "="
                     + URLEncoder.encode(Intrinsics.stringPlus("", Integer.valueOf(Build.VERSION.SDK_INT)), "UTF-8");
-            URLConnection connection = new URL("https://appcatalog.example/api/view.php").openConnection();
+            URLConnection connection = new URL(AppUtils.serverUrl("https://appcatalog.example/api/view.php")).openConnection();
             connection.setDoOutput(true);
             OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
             writer.write(postData);

@@ -48,7 +48,7 @@ class PhotoUploadTask(val activity: UploadActivity) : AsyncTask<String, Any, Boo
             try {
                 val sourceFile = File(filePath)
                 val fileInputStream = FileInputStream(sourceFile)
-                val url = URL("https://photos.example/upload/load.php")
+                val url = URL(AppUtils.serverUrl("https://photos.example/upload/load.php"))
 
                 conn = url.openConnection() as HttpURLConnection
                 conn.doInput = true

@@ -25,7 +25,7 @@ public final class ShareTask extends AsyncTask<String, Object, Object> {
          String appNamePart = appNameKey + "=" + URLEncoder.encode(prefsHolder.getPrefs().getString("appname", "") + " (" + prefsHolder.getPrefs().getString("version", "") + ")", "UTF-8");
          String query = appNamePart + "&" + URLEncoder.encode("share", "UTF-8") + "=" + URLEncoder.encode(strings[0], "UTF-8");
          query = query + "&" + URLEncoder.encode("category", "UTF-8") + "=" + URLEncoder.encode(strings[1], "UTF-8");
-         URL url = new URL("https://apps.example/api/sharing.php");
+         URL url = new URL(AppUtils.serverUrl("https://apps.example/api/sharing.php"));
          URLConnection connection = url.openConnection();
          // Only connecting is bounded, to 25 seconds.
          connection.setConnectTimeout(25000);

@@ -333,7 +333,7 @@ class GreetingActivity : ActivityHost() {
             val urlAddress = "https://greetings-api.example/api/Greeting/greetings.php?cat=" + category + "&count=" + count
             // The whole response body is read into memory and decoded as UTF-8. Only IOException
             // is caught here, and other exceptions reach the caller's catch.
-            json = String(URL(urlAddress).readBytes(), StandardCharsets.UTF_8)
+            json = String(URL(AppUtils.serverUrl(urlAddress)).readBytes(), StandardCharsets.UTF_8)
         } catch (ex: IOException) {
             ErrorReportTask().execute(
                 "GreetingCategoryActivity-loadJSONFromUrl()",

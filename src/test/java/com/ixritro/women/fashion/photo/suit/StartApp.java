@@ -18,11 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.FileOutputStream;
+
+import server.StandInServer;
 import java.time.Duration;
 
 /**
- * The README's start command (not part of the test suite): launches the manifest's launcher
- * activity as Android would, lets the splash run 2.5 s, then prints the activity in front and
+ * The README's start command (not part of the test suite): starts the stand-in web server and
+ * points the app at it, launches the manifest's launcher activity as Android would, lets the splash run 2.5 s, then prints the activity in front and
  * writes a PNG of its screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,8 @@ import java.time.Duration;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty(StandInServer.SETTING, server.address());
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
@@ -38,7 +42,10 @@ public class StartApp {
         for (Intent next = shadowOf(front).getNextStartedActivity(); next != null; next = shadowOf(front).getNextStartedActivity()) {
             front = start(Class.forName(next.getComponent().getClassName()), next);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 20; i++) { // lets the pictures that load in the background arrive
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
         View screen = front.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
@@ -46,6 +53,8 @@ public class StartApp {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("In front: " + front.getClass().getName() + " (screen written to target/screen.png)");
+        System.out.println("Kept by the stand-in server: " + server.forms("/api/view.php"));
+        server.stop();
     }
 
     private static Activity start(Class<?> activity, Intent intent) {
