@@ -161,4 +161,21 @@ public class WebJobsTest {
         assertEquals(Build.MODEL, report.get("model"));
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), report.get("apilevel"));
     }
+
+    @Test
+    public void commentNeedsEveryFieldThenReachesTheServer() throws Exception {
+        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.commentName)).setText("Bea");
+        ((EditText) activity.findViewById(R.id.commentText)).setText("More dresses please");
+        activity.findViewById(R.id.submit).performClick();
+        assertEquals("Please fill in all the fields.", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertTrue(server.forms("/api/feedback.php").isEmpty());
+
+        ((EditText) activity.findViewById(R.id.commentEmail)).setText("bea@example.com");
+        activity.findViewById(R.id.submit).performClick();
+        Map<String, String> comment = awaitForm("/api/feedback.php");
+        assertEquals("Bea", comment.get("name"));
+        assertEquals("bea@example.com\nMore dresses please", comment.get("feedback"));
+    }
 }
