@@ -43,6 +43,7 @@ public class WebJobsTest {
 
     @Before
     public void startServer() throws Exception {
+        new PhotoActivityTest().forgetFileProviderRoots();
         server = StandInServer.start(0);
         System.setProperty(StandInServer.SETTING, server.address());
         AppUtils.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.ixritro.women.fashion.photo.suit", 0);
@@ -109,10 +110,10 @@ public class WebJobsTest {
         assertEquals("# 1/5", number.getText().toString());
 
         activity.findViewById(R.id.sharebtn).performClick();
+        assertEquals(Intent.ACTION_SEND, shadowOf(activity).getNextStartedActivity().getAction());
         Map<String, String> share = awaitForm("/api/sharing.php");
         assertEquals("Share", share.get("share"));
         assertEquals("Love", share.get("category"));
-        assertEquals(Intent.ACTION_SEND, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
