@@ -25,13 +25,17 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropImageTest {
-    private static CropImage crop(File picture, int aspectX, int aspectY, int button) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImage.class)
-                .putExtra("image-path", picture.getPath()).putExtra("scale", true)
-                .putExtra("aspectX", aspectX).putExtra("aspectY", aspectY);
+    /** Opens the crop screen and presses its crop (1) or cancel (2) button. */
+    static CropImage run(Intent intent, int button) {
         CropImage screen = Robolectric.buildActivity(CropImage.class, intent).setup().get();
         ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(button).performClick();
         return screen;
+    }
+
+    private static CropImage crop(File picture, int aspectX, int aspectY, int button) {
+        return run(new Intent(RuntimeEnvironment.getApplication(), CropImage.class)
+                .putExtra("image-path", picture.getPath()).putExtra("scale", true)
+                .putExtra("aspectX", aspectX).putExtra("aspectY", aspectY), button);
     }
 
     private static File picture() throws Exception {

@@ -4,29 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.StylesAdapter2;
 
-import com.ixritro.cropimage.CropImage;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,19 +28,9 @@ public class Draw2ActivityTest {
     public void galleryPhotoCroppedTwoByThreeIsTheBackdropAndSaveOpensStickers() {
         Draw2Activity activity = Robolectric.buildActivity(Draw2Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Uri picked = Uri.parse("content://media/external/images/media/8");
-        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(SecondActivityTest.jpeg(300, 200, Color.GREEN)));
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.gallerybtn).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-
-        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(CropImage.class.getName(), crop.getComponent().getClassName());
+        Intent crop = SecondActivityTest.pickAndCrop(activity, SecondActivityTest.jpeg(300, 200, Color.GREEN));
         assertEquals(2, crop.getIntExtra("aspectX", 0));
         assertEquals(3, crop.getIntExtra("aspectY", 0));
-        CropImage cropScreen = Robolectric.buildActivity(CropImage.class, crop).setup().get();
-        ((ViewGroup) ((ViewGroup) cropScreen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
-        shadowOf(activity).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         Bitmap backdrop = ((BitmapDrawable) activity.findViewById(R.id.photo).getBackground()).getBitmap();
         assertEquals(133, backdrop.getWidth());
         assertEquals(200, backdrop.getHeight());

@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -72,11 +71,13 @@ public class SecondActivityTest {
         ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    @Test
-    public void galleryPhotoIsCroppedSquareAndShown() throws Exception {
-        SecondActivity activity = start();
+    /**
+     * Picks the picture in the gallery through the photo dialog, crops it on the crop screen and
+     * hands the crop back; returns the crop screen's intent.
+     */
+    static Intent pickAndCrop(Activity activity, byte[] picture) {
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg(300, 200, Color.RED)));
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(picture));
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.gallerybtn).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -84,11 +85,17 @@ public class SecondActivityTest {
 
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CropImage.class.getName(), crop.getComponent().getClassName());
+        CropImage cropScreen = CropImageTest.run(crop, 1);
+        shadowOf(activity).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        return crop;
+    }
+
+    @Test
+    public void galleryPhotoIsCroppedSquareAndShown() throws Exception {
+        SecondActivity activity = start();
+        Intent crop = pickAndCrop(activity, jpeg(300, 200, Color.RED));
         assertEquals(1, crop.getIntExtra("aspectX", 0));
         assertEquals(1, crop.getIntExtra("aspectY", 0));
-        CropImage cropScreen = Robolectric.buildActivity(CropImage.class, crop).setup().get();
-        ((ViewGroup) ((ViewGroup) cropScreen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
-        shadowOf(activity).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
 
         Bitmap photo = shown(activity.findViewById(R.id.photo));
         assertEquals(AppUtils.screenWidth / 2, photo.getWidth());
