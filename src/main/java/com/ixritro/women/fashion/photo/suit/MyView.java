@@ -29,10 +29,9 @@ public class MyView extends View {
 
     public MyView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a();
     }
 
-    /** The default pen: the style that drawMode 1 stands for. */
+    /** Sets up the paints with the default pen, the style that drawMode 1 stands for; the drawing screens call it first. */
     public void a() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         paint.setStyle(Paint.Style.STROKE);
