@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.handlers.StylesAdapter2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +37,17 @@ public class Draw2ActivityTest {
         activity.findViewById(R.id.erasebtn).performClick();
         DrawActivityTest.stroke(drawing);
         assertEquals(0, DrawActivityTest.alphaOnStroke(drawing));
-        ((StylesAdapter2) ((RecyclerView) activity.findViewById(R.id.stylesRecyclerview)).getAdapter()).listener.onStyleSelected(7);
+        DrawActivityTest.pickStyle(activity, 1);
         DrawActivityTest.stroke(drawing);
-        assertEquals(255, DrawActivityTest.alphaOnStroke(drawing));
-        activity.findViewById(R.id.cleanbtn).performClick();
-        assertTrue(DrawActivityTest.blank(drawing));
+        DrawActivityTest.pickStyle(activity, 0);
+        assertEquals("the blue stroke outlives a brush change", 255, DrawActivityTest.alphaOnStroke(drawing));
 
         File saved = new File(activity.getCacheDir(), "tempsave2.jpg");
         saved.delete();
         activity.findViewById(R.id.save).performClick();
-        assertTrue(saved.length() > 0);
+        assertTrue(Color.blue(BitmapFactory.decodeFile(saved.getPath()).getPixel(70, 40)) > 200);
         assertEquals(ThirdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.cleanbtn).performClick();
+        assertTrue(DrawActivityTest.blank(drawing));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -45,6 +46,17 @@ public class DrawActivityTest {
         return drawn.sameAs(Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), Bitmap.Config.ARGB_8888));
     }
 
+    /** Opens the style panel with the brush button and taps the style, as a user picks a brush. */
+    static void pickStyle(Activity activity, int position) {
+        activity.findViewById(R.id.brushbtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView styles = activity.findViewById(R.id.stylesRecyclerview);
+        styles.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        styles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static DrawActivity start() {
         DrawActivity activity = Robolectric.buildActivity(DrawActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,13 +68,14 @@ public class DrawActivityTest {
         DrawActivity activity = start();
         View drawing = activity.findViewById(R.id.drwingView);
         stroke(drawing);
-        assertEquals(255, alphaOnStroke(drawing));
+        pickStyle(activity, 0);
+        assertEquals("the stroke outlives a brush change", 255, alphaOnStroke(drawing));
 
         activity.findViewById(R.id.erasebtn).performClick();
         stroke(drawing);
         assertEquals(0, alphaOnStroke(drawing));
 
-        ((StylesAdapter) ((RecyclerView) activity.findViewById(R.id.stylesRecyclerview)).getAdapter()).listener.onStyleSelected(0);
+        pickStyle(activity, 1);
         stroke(drawing);
         assertEquals(255, alphaOnStroke(drawing));
         activity.findViewById(R.id.cleanbtn).performClick();
@@ -94,11 +107,13 @@ public class DrawActivityTest {
         File saved = new File(activity.getCacheDir(), "tempsave2.jpg");
         saved.delete();
         stroke(activity.findViewById(R.id.drwingView));
+        pickStyle(activity, 0);
         activity.findViewById(R.id.saveBtn).performClick();
         View frame = activity.findViewById(R.id.layoutforsaving);
         Bitmap written = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(frame.getWidth(), written.getWidth());
         assertEquals(frame.getHeight(), written.getHeight());
+        assertTrue("the blue stroke is saved", Color.blue(written.getPixel(70, 40)) > 200);
         assertEquals(ThirdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

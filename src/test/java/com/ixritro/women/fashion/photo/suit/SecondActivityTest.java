@@ -164,12 +164,14 @@ public class SecondActivityTest {
         SecondActivity activity = start();
         File saved = new File(activity.getCacheDir(), "tempsave1.jpg");
         saved.delete();
-        activity.findViewById(R.id.nextBtn).performClick();
-        assertTrue(saved.length() > 0);
         View frame = activity.findViewById(R.id.layoutforsaving);
+        int width = frame.getWidth(), height = frame.getHeight();
+        activity.findViewById(R.id.dressBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.nextBtn).performClick();
         Bitmap written = android.graphics.BitmapFactory.decodeFile(saved.getPath());
-        assertEquals(frame.getWidth(), written.getWidth());
-        assertEquals(frame.getHeight(), written.getHeight());
+        assertEquals(width, written.getWidth());
+        assertEquals("an open panel does not squeeze the saved suit", height, written.getHeight());
         assertEquals(DrawActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
