@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +26,7 @@ public class AlbumActivityTest {
         File older = PhotoActivityTest.savedPhoto("20230101000000.jpg");
         File newer = PhotoActivityTest.savedPhoto("20250101000000.jpg");
         new File(older.getParentFile(), "notes.png").createNewFile();
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlbumActivity album = SecondActivityTest.start(AlbumActivity.class);
         assertEquals(Arrays.asList(newer.getPath(), older.getPath()), AppUtils.nameList);
 
         RecyclerView grid = album.findViewById(R.id.albumRecyclerView);

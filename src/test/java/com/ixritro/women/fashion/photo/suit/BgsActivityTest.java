@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import com.photosuit.app.shared.ui.helpers.BgsStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,11 +23,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class BgsActivityTest {
-    private static BgsActivity start() {
-        BgsActivity activity = Robolectric.buildActivity(BgsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
 
     @Test
     public void listsCachedBackgroundsInOrderAndReturnsTheTappedOne() throws Exception {
@@ -42,7 +35,7 @@ public class BgsActivityTest {
             }
         }
         new File(folder, "notes.txt").createNewFile();
-        BgsActivity activity = start();
+        BgsActivity activity = SecondActivityTest.start(BgsActivity.class);
         String a = new File(folder, "a.webp").getPath();
         assertEquals(Arrays.asList(a, new File(folder, "b.webp").getPath(), new File(folder, "c.webp").getPath()), BgsStore.Companion.getBgsList());
         RecyclerView grid = activity.findViewById(R.id.bgsRecyclerView);
@@ -59,7 +52,7 @@ public class BgsActivityTest {
     public void withoutTheFolderItIsCreatedAndBackLeaves() {
         File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "b");
         assertFalse(folder.exists());
-        BgsActivity activity = start();
+        BgsActivity activity = SecondActivityTest.start(BgsActivity.class);
         assertTrue(folder.isDirectory());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.bgsRecyclerView)).getAdapter().getItemCount());
         activity.findViewById(R.id.back).performClick();

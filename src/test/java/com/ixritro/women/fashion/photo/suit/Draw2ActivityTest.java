@@ -9,12 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -23,8 +21,7 @@ import java.io.File;
 public class Draw2ActivityTest {
     @Test
     public void galleryPhotoCroppedTwoByThreeIsTheBackdropAndSaveOpensStickers() {
-        Draw2Activity activity = Robolectric.buildActivity(Draw2Activity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Draw2Activity activity = SecondActivityTest.start(Draw2Activity.class);
         Intent crop = SecondActivityTest.pickAndCrop(activity, SecondActivityTest.jpeg(300, 200, Color.GREEN));
         assertEquals(2, crop.getIntExtra("aspectX", 0));
         assertEquals(3, crop.getIntExtra("aspectY", 0));

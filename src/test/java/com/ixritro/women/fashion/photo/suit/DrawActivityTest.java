@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +19,6 @@ import app.handlers.StylesAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -48,24 +46,12 @@ public class DrawActivityTest {
 
     /** Opens the style panel with the brush button and taps the style, as a user picks a brush. */
     static void pickStyle(Activity activity, int position) {
-        activity.findViewById(R.id.brushbtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView styles = activity.findViewById(R.id.stylesRecyclerview);
-        styles.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        styles.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static DrawActivity start() {
-        DrawActivity activity = Robolectric.buildActivity(DrawActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        SecondActivityTest.tapItem(activity, R.id.brushbtn, R.id.stylesRecyclerview, position);
     }
 
     @Test
     public void strokeDrawsEraserClearsAndCleanEmpties() {
-        DrawActivity activity = start();
+        DrawActivity activity = SecondActivityTest.start(DrawActivity.class);
         View drawing = activity.findViewById(R.id.drwingView);
         stroke(drawing);
         pickStyle(activity, 0);
@@ -84,7 +70,7 @@ public class DrawActivityTest {
 
     @Test
     public void eachStyleSetsItsOwnBrushAndMode() {
-        DrawActivity activity = start();
+        DrawActivity activity = SecondActivityTest.start(DrawActivity.class);
         MyView drawing = activity.findViewById(R.id.drwingView);
         DrawActivity.StyleSelectListener styles = ((StylesAdapter) ((RecyclerView) activity.findViewById(R.id.stylesRecyclerview)).getAdapter()).listener;
         int[] modes = {0, 1, 2, 3, 5, 6, 7, 8};
@@ -103,7 +89,7 @@ public class DrawActivityTest {
 
     @Test
     public void saveWritesTheDrawingAndOpensStickers() {
-        DrawActivity activity = start();
+        DrawActivity activity = SecondActivityTest.start(DrawActivity.class);
         File saved = new File(activity.getCacheDir(), "tempsave2.jpg");
         saved.delete();
         stroke(activity.findViewById(R.id.drwingView));

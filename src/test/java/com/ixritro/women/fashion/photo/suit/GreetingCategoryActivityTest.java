@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,15 +13,13 @@ import app.handlers.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GreetingCategoryActivityTest {
     @Test
     public void listsTheShippedCategoriesAndOpensOne() {
-        GreetingCategoryActivity activity = Robolectric.buildActivity(GreetingCategoryActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        GreetingCategoryActivity activity = SecondActivityTest.start(GreetingCategoryActivity.class);
         assertEquals(4, AppUtils.entryList.size());
         RecyclerView list = activity.findViewById(R.id.categoryRecyclerView);
         assertEquals(4, list.getAdapter().getItemCount());

@@ -49,8 +49,9 @@ public class SecondActivityTest {
         return out.toByteArray();
     }
 
-    private static SecondActivity start() {
-        SecondActivity activity = Robolectric.buildActivity(SecondActivity.class).setup().get();
+    /** Starts the screen and runs its queued main-thread work, including the first layout. */
+    static <T extends Activity> T start(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -65,10 +66,15 @@ public class SecondActivityTest {
         return bitmap;
     }
 
-    private static void tapItem(SecondActivity activity, int button, int list, int position) {
+    /** Opens a panel with its button and taps one item of the panel's list, as a user does. */
+    static void tapItem(Activity activity, int button, int list, int position) {
         activity.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        RecyclerView items = activity.findViewById(list);
+        items.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        items.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -92,7 +98,7 @@ public class SecondActivityTest {
 
     @Test
     public void galleryPhotoIsCroppedSquareAndShown() throws Exception {
-        SecondActivity activity = start();
+        SecondActivity activity = start(SecondActivity.class);
         Intent crop = pickAndCrop(activity, jpeg(300, 200, Color.RED));
         assertEquals(1, crop.getIntExtra("aspectX", 0));
         assertEquals(1, crop.getIntExtra("aspectY", 0));
@@ -106,7 +112,7 @@ public class SecondActivityTest {
 
     @Test
     public void backgroundAndDressTapsChangeTheSuit() {
-        SecondActivity activity = start();
+        SecondActivity activity = start(SecondActivity.class);
         Bitmap red = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         ((ImageView) activity.findViewById(R.id.photo)).setImageBitmap(red);
@@ -127,7 +133,7 @@ public class SecondActivityTest {
 
     @Test
     public void panelsShowOneAtATimeAndToggle() {
-        SecondActivity activity = start();
+        SecondActivity activity = start(SecondActivity.class);
         activity.findViewById(R.id.bgBtn).performClick();
         activity.findViewById(R.id.brightBtn).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.bg_Layout).getVisibility());
@@ -141,7 +147,7 @@ public class SecondActivityTest {
         try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"))) {
             out.write(jpeg(100, 100, Color.rgb(100, 100, 100)));
         }
-        SecondActivity activity = start();
+        SecondActivity activity = start(SecondActivity.class);
         ImageView photo = activity.findViewById(R.id.photo);
         int before = shown(photo).getPixel(10, 10);
         ((SeekBar) activity.findViewById(R.id.brightseekbar)).setProgress(120);
@@ -161,7 +167,7 @@ public class SecondActivityTest {
 
     @Test
     public void nextSavesTheSuitAndOpensDrawing() {
-        SecondActivity activity = start();
+        SecondActivity activity = start(SecondActivity.class);
         File saved = new File(activity.getCacheDir(), "tempsave1.jpg");
         saved.delete();
         View frame = activity.findViewById(R.id.layoutforsaving);

@@ -20,7 +20,6 @@ import com.ixritro.stickerview.StickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -31,15 +30,10 @@ import sticker.TextSticker;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThirdActivityTest {
-    private static ThirdActivity start() {
-        ThirdActivity activity = Robolectric.buildActivity(ThirdActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
 
     @Test
     public void textFromTextActivityBecomesATextSticker() {
-        ThirdActivity activity = start();
+        ThirdActivity activity = SecondActivityTest.start(ThirdActivity.class);
         activity.findViewById(R.id.textBtn).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         TextActivity text = TextActivityTest.start(request.intent);
@@ -57,7 +51,7 @@ public class ThirdActivityTest {
 
     @Test
     public void stickerTapAddsOneAndSaveWritesThePicture() {
-        ThirdActivity activity = start();
+        ThirdActivity activity = SecondActivityTest.start(ThirdActivity.class);
         activity.findViewById(R.id.stickerBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) activity.findViewById(R.id.stickerRecyclerview)).findViewHolderForAdapterPosition(0).itemView.performClick();
