@@ -78,12 +78,12 @@ class ClickDispatcher(
                         val cachePath: String = activity.cacheDir.absolutePath
                         val imageFile = File(cachePath + "/temp.jpg")
                         if (!imageFile.exists()) imageFile.createNewFile()
-                        val fos = FileOutputStream(imageFile)
-                        // The JPEG is written at quality 75 to temp.jpg, which each share
-                        // overwrites.
-                        bitMap.compress(Bitmap.CompressFormat.JPEG, 75, fos)
-                        fos.flush()
-                        fos.close()
+                        FileOutputStream(imageFile).use { fos ->
+                            // The JPEG is written at quality 75 to temp.jpg, which each share
+                            // overwrites.
+                            bitMap.compress(Bitmap.CompressFormat.JPEG, 75, fos)
+                            fos.flush()
+                        }
                         // The share text is also placed on the clipboard.
                         val msg = "For more... \n https://play.google.com/store/apps/details?id=" +
                             activity.packageName + " #studioapps"

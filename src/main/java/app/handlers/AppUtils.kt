@@ -56,7 +56,7 @@ class AppUtils {
 
     /**
      * Copies until read returns -1; neither stream is closed here, so the caller keeps ownership
-     * of both.
+     * of both. A read or write error is reported and thrown on, so the caller stops.
      */
     fun copyStream(from: InputStream, to: OutputStream) {
         try {
@@ -72,6 +72,7 @@ class AppUtils {
             }
         }catch (e : Exception){
             ErrorReportTask().execute("AppConstant - CopyStream", e.localizedMessage)
+            throw e
         }
     }
 

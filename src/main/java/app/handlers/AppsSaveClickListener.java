@@ -85,10 +85,10 @@ public final class AppsSaveClickListener implements View.OnClickListener {
                     // Names have one-second precision: 14 digits plus .jpg. Two saves in the same
                     // second share a name, and the later one overwrites the earlier.
                     File file2 = new File(file, Intrinsics.stringPlus(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), ".jpg"));
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                        createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
+                        fileOutputStream.flush();
+                    }
                     Uri parse2 = Uri.parse(Intrinsics.stringPlus("file://", file2.getAbsolutePath()));
                     // Asks the media scanner to index the new file so gallery apps can list it.
                     thirdActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", parse2));

@@ -41,11 +41,11 @@ public final class DrawSaveDismissClickListener implements View.OnClickListener 
                     // The cache file name is fixed, so each save overwrites the previous
                     // tempsave2.jpg.
                     File file2 = new File(Intrinsics.stringPlus(draw2Activity.getCacheDir().getAbsolutePath(), "/tempsave2.jpg"));
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    // JPEG keeps no alpha channel; quality 75 trades file size against detail.
-                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                        // JPEG keeps no alpha channel; quality 75 trades file size against detail.
+                        createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
+                        fileOutputStream.flush();
+                    }
                     // ThirdActivity starts only after the file is flushed and closed; any earlier
                     // failure skips navigation.
                     draw2Activity.startActivity(new Intent(draw2Activity,ThirdActivity.class));

@@ -40,10 +40,10 @@ public final class SaveDrawingListener implements View.OnClickListener {
          ((FrameLayout)activity.findCachedView(R.id.layoutforsaving)).draw(canvas);
          // The name is fixed, so each save overwrites the previous one.
          File file = new File(activity.getCacheDir().getAbsolutePath() + "/tempsave1.jpg");
-         FileOutputStream stream = new FileOutputStream(file);
-         bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-         stream.flush();
-         stream.close();
+         try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+            stream.flush();
+         }
          Intent intent = new Intent(activity, DrawActivity.class);
          // Reached only after the file is written and closed. On failure the error is reported and
          // DrawActivity does not start.

@@ -31,11 +31,11 @@ public final class SaveDrawingListener2 implements View.OnClickListener {
             // The image goes to one fixed cache name that each save overwrites. ThirdActivity is
             // started with no extras.
             File file = new File(activity.getCacheDir().getAbsolutePath() + "/tempsave2.jpg");
-            FileOutputStream stream = new FileOutputStream(file);
-            // JPEG drops transparency, and 75 is the quality from 0 to 100.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-            stream.flush();
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                // JPEG drops transparency, and 75 is the quality from 0 to 100.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+                stream.flush();
+            }
             activity.startActivity(new Intent(activity, ThirdActivity.class));
         } catch (Exception e) {
             new ErrorReportTask().execute(

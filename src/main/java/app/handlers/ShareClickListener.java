@@ -43,11 +43,11 @@ public final class ShareClickListener implements View.OnClickListener {
             file.createNewFile();
          }
 
-         FileOutputStream stream = new FileOutputStream(file);
-         // JPEG has no alpha channel, so transparency in the capture is lost.
-         bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-         stream.flush();
-         stream.close();
+         try (FileOutputStream stream = new FileOutputStream(file)) {
+            // JPEG has no alpha channel, so transparency in the capture is lost.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+            stream.flush();
+         }
          Intent intent = new Intent("android.intent.action.SEND");
          // The URI comes from getShareImageUri, not from file, so it must resolve to temp.jpg for
          // the new capture to be sent.

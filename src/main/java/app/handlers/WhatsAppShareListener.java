@@ -40,10 +40,10 @@ public final class WhatsAppShareListener implements View.OnClickListener {
             file.createNewFile();
          }
 
-         FileOutputStream stream = new FileOutputStream(file);
-         bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-         stream.flush();
-         stream.close();
+         try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+            stream.flush();
+         }
          Intent intent = new Intent("android.intent.action.SEND");
          // With the package fixed, a missing WhatsApp makes startActivity throw. The catch then
          // reports it and no share is recorded.

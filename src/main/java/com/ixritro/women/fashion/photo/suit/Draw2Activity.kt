@@ -207,11 +207,11 @@ class Draw2Activity : ActivityHost() {
                         if (!croppedImageFile.exists()) croppedImageFile.createNewFile();
                     // A missing intent or uri throws here and lands in the report below.
                     val uri = data!!.data as Uri;
-                        val inputStream = contentResolver.openInputStream(uri) as InputStream;
-                        val outputStream = FileOutputStream(croppedImageFile);
-                        AppUtils().copyStream(inputStream, outputStream);
-                        outputStream.close();
-                        inputStream.close();
+                        (contentResolver.openInputStream(uri) as InputStream).use { inputStream ->
+                            FileOutputStream(croppedImageFile).use { outputStream ->
+                                AppUtils().copyStream(inputStream, outputStream);
+                            }
+                        }
                         // Cropping starts only after the copy has been written and both streams
                         // closed.
                         startCrop();

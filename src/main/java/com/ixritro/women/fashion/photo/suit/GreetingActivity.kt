@@ -250,9 +250,9 @@ class GreetingActivity : ActivityHost() {
             GlobalScope.launch(Dispatchers.Main) {
                 val result = task1.await()
                 // The dialog is dismissed before the result is checked, so it closes on both
-                // outcomes.
+                // outcomes. An empty list (no network, or a failed fetch) shows nothing.
                 downLoadingDialog.dismiss()
-                if (result!!) {
+                if (result!! && AppUtils.labelList.isNotEmpty()) {
                     showGreeting()
                 }
             }

@@ -45,7 +45,6 @@ import share.BgClickListener
 
 import java.io.File
 import java.io.FileOutputStream
-import java.io.InputStream
 
 class SecondActivity : ActivityHost() {
 
@@ -120,21 +119,20 @@ class SecondActivity : ActivityHost() {
                             file.createNewFile()
                         }
                         var imageuri : Uri = intent!!.getData()!!
-                        var inputstream : InputStream = getContentResolver().openInputStream(imageuri)!!
-                        var outputstream = FileOutputStream(file)
-
-                        // FileUtils.copy exists from API 29, but this branch takes only API 30 and
-                        // up; older devices use the AppUtils copy.
-                        if((Build.VERSION.SDK_INT > 29)){
-                            FileUtils.copy(inputstream, outputstream)
-                        } else {
-                            AppUtils().copyStream(inputstream, outputstream);
+                        getContentResolver().openInputStream(imageuri)!!.use { inputstream ->
+                            FileOutputStream(file).use { outputstream ->
+                                // FileUtils.copy exists from API 29, but this branch takes only
+                                // API 30 and up; older devices use the AppUtils copy.
+                                if((Build.VERSION.SDK_INT > 29)){
+                                    FileUtils.copy(inputstream, outputstream)
+                                } else {
+                                    AppUtils().copyStream(inputstream, outputstream);
+                                }
+                            }
                         }
 
                         // Both streams are closed before the crop screen opens, so it reads a
                         // fully written file.
-                        outputstream.close()
-                        inputstream!!.close()
 
                         //call crop activity
                         launchCrop()
@@ -165,6 +163,8 @@ class SecondActivity : ActivityHost() {
                             photoBitmap =  Bitmap.createScaledBitmap(photoBitmap, AppUtils.screenWidth / 2, AppUtils.screenWidth / 2, true)
                             findViewById<ImageView>(R.id.photo).setImageBitmap(photoBitmap)
                             findViewById<ImageView>(R.id.photo2).setImageBitmap(photoBitmap)
+                            findViewById<ImageView>(R.id.photo).setImageMatrix(matrix)
+                            findViewById<ImageView>(R.id.photo2).setImageMatrix(matrix)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -201,11 +201,13 @@ class SecondActivity : ActivityHost() {
             findViewById<ImageView>(R.id.dress).setBackgroundResource(R.drawable.d_01)
             findViewById<MaskableFrameLayout>(R.id.masklayout).setMask(R.drawable.m_01)
 
-            // A photo left in the cache by an earlier session is reused. Otherwise a transparent
-            // placeholder is scaled to the same square.
+            // A photo left in the cache by an earlier session is reused. Otherwise, or when that
+            // file does not decode (an empty one from a cancelled crop), a transparent placeholder
+            // is scaled to the same square.
             var f : File = File(cacheDir.getAbsolutePath() + "/photo.jpg")
             if (f.exists()) {
                 photoBitmap = BitmapFactory.decodeFile(cacheDir.getAbsolutePath() + "/photo.jpg")
+                    ?: BitmapFactory.decodeResource(getResources(), R.drawable.transparent_25x25)
             } else {
                 photoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.transparent_25x25)
             }

@@ -136,8 +136,8 @@ public class TextActivity extends ActivityHost {
             colors.add(toHsvColor((float) hue, 1.0F, 0.75F));
         }
         // grey scale from black to white
-        for (float value = 0.0F; value <= 1.0F; value += 0.1F) {
-            colors.add(toHsvColor(0.0F, 0.0F, value));
+        for (int step = 0; step <= 10; step++) {
+            colors.add(toHsvColor(0.0F, 0.0F, step / 10.0F));
         }
         colorsRecyclerView.setAdapter(new ColorAdapter(TextActivity.this, colors));
         fontsRecyclerView.setLayoutManager(new GridLayoutManager(TextActivity.this, 2));

@@ -132,18 +132,18 @@ class UploadActivity : ActivityHost() {
                         destinationFile.createNewFile()
                     }
                     val selectedImageUri = data!!.data
-                    val input = contentResolver.openInputStream(selectedImageUri!!)!!
-                    val outStream = FileOutputStream(destinationFile)
-                    // FileUtils.copy needs API 29. The strict > Q test sends API 29 itself to the
-                    // AppUtils fallback.
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                        FileUtils.copy(input, outStream)
-                    } else {
-                        val mInstance = AppUtils()
-                        mInstance.copyStream(input, outStream)
+                    contentResolver.openInputStream(selectedImageUri!!)!!.use { input ->
+                        FileOutputStream(destinationFile).use { outStream ->
+                            // FileUtils.copy needs API 29. The strict > Q test sends API 29 itself
+                            // to the AppUtils fallback.
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                                FileUtils.copy(input, outStream)
+                            } else {
+                                val mInstance = AppUtils()
+                                mInstance.copyStream(input, outStream)
+                            }
+                        }
                     }
-                    outStream.close()
-                    input.close()
 
                     findCachedView<ImageView>(R.id.imagedisplay)!!.setImageBitmap(
                         BitmapFactory.decodeFile(cacheDir.absolutePath + "/photo.jpg")

@@ -132,7 +132,9 @@ public class SecondActivityTest {
     }
 
     @Test
-    public void panelsShowOneAtATimeAndToggle() {
+    public void panelsShowOneAtATimeAndToggle() throws Exception {
+        // an empty photo left in the cache, as a cancelled crop leaves it, still gets a working screen
+        new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg").createNewFile();
         SecondActivity activity = start(SecondActivity.class);
         activity.findViewById(R.id.bgBtn).performClick();
         activity.findViewById(R.id.brightBtn).performClick();
@@ -163,6 +165,10 @@ public class SecondActivityTest {
         photo.getImageMatrix().getValues(moved);
         assertEquals(30f, moved[Matrix.MTRANS_X] - start[Matrix.MTRANS_X], 0.01f);
         assertEquals(20f, moved[Matrix.MTRANS_Y] - start[Matrix.MTRANS_Y], 0.01f);
+
+        // a newly cropped photo starts unmoved
+        pickAndCrop(activity, jpeg(100, 100, Color.RED));
+        assertTrue(photo.getImageMatrix().isIdentity());
     }
 
     @Test
