@@ -13,7 +13,6 @@ import base.ActivityHost;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import kotlin.text.StringsKt;
-import com.photosuit.app.shared.ui.helpers.ViewIds;
 import com.photosuit.app.shared.ui.helpers.BgsStore;
 import com.photosuit.app.shared.ui.helpers.PathComparator;
 import com.photosuit.app.shared.ui.helpers.BgsItemHandler;
@@ -137,19 +136,19 @@ public final class BgsActivity extends ActivityHost {
             setContentView(R.layout.activity_bgs);
             // The shared list is replaced on every creation, before the adapter is built.
             BgsStore.Companion.setBgsList(getBgsFromStorage());
-            RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.bgsRecyclerView);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.bgsRecyclerView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "bgsRecyclerView");
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             this.adapter = new BgsAdapter(this, this.itemListener);
-            RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.bgsRecyclerView);
+            RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.bgsRecyclerView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView2, "bgsRecyclerView");
             BgsAdapter bgsAdapter = this.adapter;
             // Each null check after an assignment always passes. The throw branches are reached
             // only if the field is cleared.
             if (bgsAdapter != null) {
                 recyclerView2.setAdapter(bgsAdapter);
-                ((AdView) findCachedView(ViewIds.adView)).loadAd(new AdRequest.Builder().build());
-                ((ImageView) findCachedView(ViewIds.back)).setOnClickListener(new BackClickListener(this));
+                ((AdView) findCachedView(R.id.adView)).loadAd(new AdRequest.Builder().build());
+                ((ImageView) findCachedView(R.id.back)).setOnClickListener(new BackClickListener(this));
                 this.interstitialAd = new InterstitialAd(this);
                 InterstitialAd interstitial1 = this.interstitialAd;
                 if (interstitial1 != null) {
@@ -204,7 +203,7 @@ public final class BgsActivity extends ActivityHost {
     public void onPause() {
         super.onPause();
         try {
-            ((AdView) findCachedView(ViewIds.adView)).pause();
+            ((AdView) findCachedView(R.id.adView)).pause();
         } catch (Exception e) {
             new ErrorReportTask().execute("BgsActivity - onPause", e.getLocalizedMessage());
         }
@@ -216,7 +215,7 @@ public final class BgsActivity extends ActivityHost {
         try {
             // 1 locks portrait, reapplied on every resume.
             setRequestedOrientation(1);
-            ((AdView) findCachedView(ViewIds.adView)).resume();
+            ((AdView) findCachedView(R.id.adView)).resume();
         } catch (Exception e) {
             new ErrorReportTask().execute("BgActivity - onResume", e.getLocalizedMessage());
         }

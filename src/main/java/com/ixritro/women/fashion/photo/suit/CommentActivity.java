@@ -7,7 +7,6 @@ import android.widget.Button;
 import base.ActivityHost;
 
 import com.google.android.gms.ads.AdRequest;
-import com.photosuit.app.shared.ui.helpers.ViewIds;
 import com.photosuit.app.shared.ui.helpers.SubmitClickListener;
 
 import com.google.android.gms.ads.AdView;
@@ -73,8 +72,8 @@ public final class CommentActivity extends ActivityHost {
         super.onCreate(bundle);
         try {
             setContentView(R.layout.activity_comment);
-            ((Button) _$_findCachedViewById(ViewIds.submit)).setOnClickListener(new SubmitClickListener(this));
-            ((AdView) _$_findCachedViewById(ViewIds.adView)).loadAd(new AdRequest.Builder().build());
+            ((Button) _$_findCachedViewById(R.id.submit)).setOnClickListener(new SubmitClickListener(this));
+            ((AdView) _$_findCachedViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         } catch (Exception ignored) {
         }
     }
