@@ -70,35 +70,35 @@ class Draw2Activity : ActivityHost() {
                 when (position) {
                     0 -> {
                         drawMode = 0
-                        (R.id.drwingView.v() as MyView2).h()
+                        (R.id.drwingView.v() as MyView2).useRedPen()
                     }
                     1 -> {
                         drawMode = 1
-                        (R.id.drwingView.v() as MyView2).e()
+                        (R.id.drwingView.v() as MyView2).useBluePen()
                     }
                     2 -> {
                         drawMode = 2
-                        (R.id.drwingView.v() as MyView2).i()
+                        (R.id.drwingView.v() as MyView2).useGreenAirbrush()
                     }
                     3 -> {
                         drawMode = 3
-                        (R.id.drwingView.v() as MyView2).f()
+                        (R.id.drwingView.v() as MyView2).useYellowEmboss()
                     }
                     4 -> {
                         drawMode = 5
-                        (R.id.drwingView.v() as MyView2).d()
+                        (R.id.drwingView.v() as MyView2).useMagentaDashes()
                     }
                     5 -> {
                         drawMode = 6
-                        (R.id.drwingView.v() as MyView2).g()
+                        (R.id.drwingView.v() as MyView2).useCyanGlow()
                     }
                     6 -> {
                         drawMode = 7
-                        (R.id.drwingView.v() as MyView2).b()
+                        (R.id.drwingView.v() as MyView2).useOrangeMarker()
                     }
                     7 -> {
                         drawMode = 8
-                        (R.id.drwingView.v() as MyView2).c()
+                        (R.id.drwingView.v() as MyView2).useBlackOutline()
                     }
                 }
                 (R.id.drawstyleLayout.v() as LinearLayout).visibility = View.GONE
@@ -162,7 +162,7 @@ class Draw2Activity : ActivityHost() {
                 )
             )
 
-            (R.id.drwingView.v() as MyView2).a();
+            (R.id.drwingView.v() as MyView2).setUpPaints();
             //toggle draw style view
             (R.id.brushbtn.v() as ImageView).setOnClickListener(
                 ShareWhatsappClickListener(

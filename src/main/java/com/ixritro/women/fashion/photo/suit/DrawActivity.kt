@@ -51,35 +51,35 @@ class DrawActivity : ActivityHost() {
                 when (position) {
                     0 -> {
                         drawMode = 0
-                        (R.id.drwingView.v() as MyView).h()
+                        (R.id.drwingView.v() as MyView).useRedPen()
                     }
                     1 -> {
                         drawMode = 1
-                        (R.id.drwingView.v() as MyView).e()
+                        (R.id.drwingView.v() as MyView).useBluePen()
                     }
                     2 -> {
                         drawMode = 2
-                        (R.id.drwingView.v() as MyView).i()
+                        (R.id.drwingView.v() as MyView).useGreenAirbrush()
                     }
                     3 -> {
                         drawMode = 3
-                        (R.id.drwingView.v() as MyView).f()
+                        (R.id.drwingView.v() as MyView).useYellowEmboss()
                     }
                     4 -> {
                         drawMode = 5
-                        (R.id.drwingView.v() as MyView).d()
+                        (R.id.drwingView.v() as MyView).useMagentaDashes()
                     }
                     5 -> {
                         drawMode = 6
-                        (R.id.drwingView.v() as MyView).g()
+                        (R.id.drwingView.v() as MyView).useCyanGlow()
                     }
                     6 -> {
                         drawMode = 7
-                        (R.id.drwingView.v() as MyView).b()
+                        (R.id.drwingView.v() as MyView).useOrangeMarker()
                     }
                     7 -> {
                         drawMode = 8
-                        (R.id.drwingView.v() as MyView).c()
+                        (R.id.drwingView.v() as MyView).useBlackOutline()
                     }
                 }
                 (R.id.drawstyleLayout.v() as LinearLayout).visibility = View.GONE
@@ -134,7 +134,7 @@ class DrawActivity : ActivityHost() {
                 )
             )
 
-            (R.id.drwingView.v() as MyView).a();
+            (R.id.drwingView.v() as MyView).setUpPaints();
             //toggle draw style view
             (R.id.brushbtn.v() as ImageView).setOnClickListener(
                 ToggleDrawStyleListener(

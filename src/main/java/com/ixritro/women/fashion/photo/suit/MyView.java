@@ -17,7 +17,7 @@ import android.view.View;
 /**
  * Finger drawing view. Strokes are drawn into its own bitmap through canvas, first with
  * secondPaint (a glow, transparent unless a style sets it) and then with paint, whose mask filter
- * is maskFilter. The style methods b to i each set one brush; a() sets the default pen.
+ * is maskFilter. The use... methods each set one brush; setUpPaints() sets the default pen.
  */
 public class MyView extends View {
     public Canvas canvas;
@@ -32,52 +32,52 @@ public class MyView extends View {
     }
 
     /** Sets up the paints with the default pen, the style that drawMode 1 stands for; the drawing screens call it first. */
-    public void a() {
+    public void setUpPaints() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
         secondPaint = new Paint(paint);
-        e();
+        useBluePen();
     }
 
     /** Translucent orange marker. */
-    public void b() {
+    public void useOrangeMarker() {
         pen(0x80FF9800, 40f, null, null, 0);
     }
 
     /** Thin black outline pen. */
-    public void c() {
+    public void useBlackOutline() {
         pen(Color.BLACK, 4f, null, null, 0);
     }
 
     /** Dashed magenta line. */
-    public void d() {
+    public void useMagentaDashes() {
         pen(Color.MAGENTA, 12f, null, new DashPathEffect(new float[]{30f, 20f}, 0f), 0);
     }
 
     /** Blue pen. */
-    public void e() {
+    public void useBluePen() {
         pen(Color.BLUE, 16f, null, null, 0);
     }
 
     /** Embossed yellow brush. */
-    public void f() {
+    public void useYellowEmboss() {
         pen(Color.YELLOW, 14f, new EmbossMaskFilter(new float[]{1f, 1f, 1f}, 0.4f, 6f, 3.5f), null, 0);
     }
 
     /** White core with a cyan glow. */
-    public void g() {
+    public void useCyanGlow() {
         pen(Color.WHITE, 6f, null, null, Color.CYAN);
     }
 
     /** Thin red pen. */
-    public void h() {
+    public void useRedPen() {
         pen(Color.RED, 8f, null, null, 0);
     }
 
     /** Soft green airbrush. */
-    public void i() {
+    public void useGreenAirbrush() {
         pen(Color.GREEN, 24f, new BlurMaskFilter(8f, BlurMaskFilter.Blur.NORMAL), null, 0);
     }
 
