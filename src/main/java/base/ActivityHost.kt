@@ -15,8 +15,4 @@ open class ActivityHost : AppCompatActivity() {
         val view = cachedViews[id] ?: findViewById<View>(id)?.also { cachedViews[id] = it }
         return view as T?
     }
-
-    open fun findCachedViewById(id: Int): View? = findCachedView(id)
-
-    open fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 }

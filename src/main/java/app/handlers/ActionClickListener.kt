@@ -32,14 +32,14 @@ class ActionClickListener(private val owner: ActivityHost,
 
                 val act = owner as Draw2Activity
 
-                (act.findCachedViewById(R.id.drwingView) as MyView2).apply {
+                act.findCachedView<MyView2>(R.id.drwingView)!!.apply {
                     paint!!.xfermode = null
                     paint!!.alpha = 0xff
                     maskFilter = BlurMaskFilter(28f, BlurMaskFilter.Blur.NORMAL)
                     // Strokes become 32 wide, softened by a blur of radius 28.
                     paint!!.strokeWidth = 32f
                 }
-                (act.findCachedViewById(R.id.drwingView) as MyView2).apply {
+                act.findCachedView<MyView2>(R.id.drwingView)!!.apply {
                     paint!!.xfermode = null
                     paint!!.alpha = 0xff
                     // CLEAR makes strokes wipe pixels instead of painting them; secondPaint gets

@@ -48,7 +48,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The request code lets ThirdActivity recognise the text result when it returns.
                 // The sticker panel is hidden right after the launch.
                 thirdActivity.startActivityForResult(new Intent(thirdActivity, TextActivity.class), thirdActivity.textRequestCode);
-                ((LinearLayout) thirdActivity._$_findCachedViewById(R.id.sticker_layout)).setVisibility(View.GONE);
+                ((LinearLayout) thirdActivity.findCachedView(R.id.sticker_layout)).setVisibility(View.GONE);
                 return;
         }
     }

@@ -142,11 +142,11 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
     public final void dumpEvent(MotionEvent event) {
         try {
-            String[] strArr = {"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE",
+            String[] actionNames = {"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE",
                     "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
 
             // Action codes beyond the table fail here and are reported below.
-            String actionName = strArr[event.getAction() & MotionEvent.ACTION_MASK];
+            String actionName = actionNames[event.getAction() & MotionEvent.ACTION_MASK];
             int pointerCount = event.getPointerCount();
             for (int i = 0; i < pointerCount; i++) {
                 event.getPointerId(i);
@@ -176,9 +176,9 @@ public final class ImageTouchListener implements View.OnTouchListener {
     }
 
     public final float[] getLastEvent() {
-        float[] fArr = this.lastEventCoords;
-        if (fArr != null) {
-            return fArr;
+        float[] coords = this.lastEventCoords;
+        if (coords != null) {
+            return coords;
         }
         // The call above always throws; throw null only ends the method for the compiler.
         Intrinsics.throwUninitializedPropertyAccessException("lastEvent");

@@ -13,7 +13,7 @@ public final class RepeatRunnable implements Runnable {
     public final void run() {
         // Pre-increment means that, starting from 1, attempts run at counts 2, 3 and 4 and then
         // stop.
-        if (++activity.pendingMode < 5) {
+        if (++activity.hintCount < 5) {
             activity.showPasteHint();
         }
     }

@@ -10,7 +10,7 @@ public final class ShowFirstRunnable implements Runnable {
     @Override
     public final void run() {
         // The count starts at 1, and RepeatRunnable retries while it stays below 5.
-        activity.pendingMode = 1;
+        activity.hintCount = 1;
         activity.showPasteHint();
     }
 }

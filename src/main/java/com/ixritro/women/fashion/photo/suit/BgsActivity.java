@@ -59,7 +59,7 @@ public final class BgsActivity extends ActivityHost {
      * Never returns null. An unset field ends in throw null, so calling this before onCreate
      * assigns the field fails.
      */
-    public static final InterstitialAd access$getInterstitialAd$p(BgsActivity bgsActivity) {
+    public static final InterstitialAd getInterstitialAd(BgsActivity bgsActivity) {
         InterstitialAd interstitial = bgsActivity.interstitialAd;
         if (interstitial != null) {
             return interstitial;
@@ -72,7 +72,7 @@ public final class BgsActivity extends ActivityHost {
      * Same rule as above: never returns null, and fails if onCreate did not reach the dialog
      * assignment.
      */
-    public static final Dialog access$getLoadingDialog$p(BgsActivity bgsActivity) {
+    public static final Dialog getLoadingDialog(BgsActivity bgsActivity) {
         Dialog dialog = bgsActivity.loadingDialog;
         if (dialog != null) {
             return dialog;

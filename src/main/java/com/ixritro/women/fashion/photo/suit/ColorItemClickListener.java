@@ -12,8 +12,8 @@ public final class ColorItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        colorAdapter.activity.colorCode = colorAdapter.temporaryColorArray.get(position);
-        colorAdapter.activity.textEditText.setTextColor(colorAdapter.temporaryColorArray.get(position));
+        colorAdapter.activity.colorCode = colorAdapter.colors.get(position);
+        colorAdapter.activity.textEditText.setTextColor(colorAdapter.colors.get(position));
     }
 
     public ColorItemClickListener(TextActivity.ColorAdapter adapter, int postnumber) {

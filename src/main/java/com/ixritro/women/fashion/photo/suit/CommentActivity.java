@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Feedback screen. The three fields start as empty strings, not null.
  */
 public final class CommentActivity extends ActivityHost {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public String name = "";
     public String comment = "";
     public String email = "";
@@ -53,14 +53,14 @@ public final class CommentActivity extends ActivityHost {
     /**
      * Same per-layout view cache. Null lookups are not remembered.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
@@ -72,8 +72,8 @@ public final class CommentActivity extends ActivityHost {
         super.onCreate(bundle);
         try {
             setContentView(R.layout.activity_comment);
-            ((Button) _$_findCachedViewById(R.id.submit)).setOnClickListener(new SubmitClickListener(this));
-            ((AdView) _$_findCachedViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
+            ((Button) findCachedView(R.id.submit)).setOnClickListener(new SubmitClickListener(this));
+            ((AdView) findCachedView(R.id.adView)).loadAd(new AdRequest.Builder().build());
         } catch (Exception ignored) {
         }
     }

@@ -132,8 +132,8 @@ class GreetingActivity : ActivityHost() {
 
                         // A freshly loaded ad is only stored here. It is shown on the next call
                         // that reaches the non-null branch.
-                        override fun onAdLoaded(interstitialAd1: InterstitialAd) {
-                            interstitialAd = interstitialAd1
+                        override fun onAdLoaded(loadedAd: InterstitialAd) {
+                            interstitialAd = loadedAd
                         }
                     })
             }
@@ -231,7 +231,7 @@ class GreetingActivity : ActivityHost() {
         try {
             downLoadingDialog.show()
             // Load the greetings asynchronously, then show the current one once the result is in
-            val task1 = GlobalScope.async {
+            val loadTask = GlobalScope.async {
                 try {
                     if (AppUtils().isNetworkAvailable(this@GreetingActivity)) {
                         loadGreetings()
@@ -248,7 +248,7 @@ class GreetingActivity : ActivityHost() {
                 false
             }
             GlobalScope.launch(Dispatchers.Main) {
-                val result = task1.await()
+                val result = loadTask.await()
                 // The dialog is dismissed before the result is checked, so it closes on both
                 // outcomes. An empty list (no network, or a failed fetch) shows nothing.
                 downLoadingDialog.dismiss()

@@ -48,7 +48,7 @@ public final class PhotoActivity extends ActivityHost {
      * finishes this activity. onBackPressed sets 2.
      */
     public int exitMode;
-    public int pendingMode;
+    public int hintCount;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -241,6 +241,6 @@ public final class PhotoActivity extends ActivityHost {
         this.viewCache = new LinkedHashMap();
         // Defaults to the MainActivity route until onBackPressed changes it.
         this.exitMode = 1;
-        this.pendingMode = 1;
+        this.hintCount = 1;
     }
 }

@@ -49,7 +49,7 @@ import java.io.FileOutputStream
 class SecondActivity : ActivityHost() {
 
     lateinit var photoBitmap : Bitmap
-    lateinit var touch1 : ImageTouchListener
+    lateinit var touchListener : ImageTouchListener
 
     @JvmField val requestCamera : Int = 11
     @JvmField val requestGallery : Int = 12
@@ -218,8 +218,8 @@ class SecondActivity : ActivityHost() {
             // onAlphaChanged.
             findViewById<ImageView>(R.id.photo2).setAlpha(0.0f)
 
-            touch1 = ImageTouchListener(this, editListener)
-            findViewById<ImageView>(R.id.photo).setOnTouchListener(touch1)
+            touchListener = ImageTouchListener(this, editListener)
+            findViewById<ImageView>(R.id.photo).setOnTouchListener(touchListener)
 
             findViewById<LinearLayout>(R.id.bg_Layout).setVisibility(View.GONE)
             findViewById<LinearLayout>(R.id.dress_Layout).setVisibility(View.GONE)
@@ -467,10 +467,10 @@ class SecondActivity : ActivityHost() {
      * masks.
      */
     interface EditCallback {
-        public fun onDressSelected(flip : Int, maskRes : Int)
+        public fun onDressSelected(dressRes : Int, maskRes : Int)
         public fun onAlphaChanged(alpha : Float)
         public fun onMatrixChanged(m: Matrix)
-        public fun onBgSelected(flip : Int)
+        public fun onBgSelected(bgRes : Int)
     }
 
 }

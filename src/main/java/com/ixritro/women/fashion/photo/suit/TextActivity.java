@@ -209,17 +209,17 @@ public class TextActivity extends ActivityHost {
      */
     public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
         public final Context context;
-        public final ArrayList<Integer> temporaryColorArray;
+        public final ArrayList<Integer> colors;
         final TextActivity activity;
         public ColorAdapter(Context context, ArrayList<Integer> list) {
             this.activity = TextActivity.this;
             this.context = context;
-            temporaryColorArray = list;
+            colors = list;
         }
 
         @Override
         public final int getItemCount() {
-            return temporaryColorArray.size();
+            return colors.size();
         }
 
         @Override
@@ -231,8 +231,8 @@ public class TextActivity extends ActivityHost {
         @Override
         public final void onBindViewHolder(ColorViewHolder holder, int position) {
             ImageView imageView = holder.colorSwatch;
-            imageView.setBackgroundColor(temporaryColorArray.get(position));
-            System.out.println("CCCCCCCCCCCCCCCC   " + temporaryColorArray.get(position));
+            imageView.setBackgroundColor(colors.get(position));
+            System.out.println("CCCCCCCCCCCCCCCC   " + colors.get(position));
             // The listener keeps the bind-time position. This works because the shown code never
             // changes the list after construction.
             holder.itemView.setOnClickListener(new ColorItemClickListener(ColorAdapter.this, position));

@@ -19,9 +19,9 @@ public final class BgsItemHandler implements BgsActivity.BgsItemListener {
 
     public final void onBgSelected(String path) {
         activity.setResult(BgsActivity.RESULT_OK, new Intent().putExtra("path", path));
-        InterstitialAd interstitialAd = BgsActivity.access$getInterstitialAd$p(activity);
+        InterstitialAd interstitialAd = BgsActivity.getInterstitialAd(activity);
         if (interstitialAd.isLoaded()) {
-            BgsActivity.access$getLoadingDialog$p(activity).show();
+            BgsActivity.getLoadingDialog(activity).show();
             interstitialAd.show();
         } else {
             activity.finish();

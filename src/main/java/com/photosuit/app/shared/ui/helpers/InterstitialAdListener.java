@@ -16,7 +16,7 @@ public final class InterstitialAdListener extends AdListener {
 
     @Override
     public final void onAdClosed() {
-        BgsActivity.access$getLoadingDialog$p(activity).dismiss();
+        BgsActivity.getLoadingDialog(activity).dismiss();
         activity.finish();
     }
 }

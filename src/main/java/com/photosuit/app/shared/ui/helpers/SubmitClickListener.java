@@ -38,6 +38,6 @@ public final class SubmitClickListener implements View.OnClickListener {
     }
 
     private String text(int id) {
-        return ((EditText) activity._$_findCachedViewById(id)).getText().toString().trim();
+        return ((EditText) activity.findCachedView(id)).getText().toString().trim();
     }
 }

@@ -44,7 +44,7 @@ public class BgsActivityTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(a, shadowOf(activity).getResultIntent().getStringExtra("path"));
-        assertFalse(BgsActivity.access$getLoadingDialog$p(activity).isShowing());
+        assertFalse(BgsActivity.getLoadingDialog(activity).isShowing());
         assertTrue(activity.isFinishing());
     }
 
