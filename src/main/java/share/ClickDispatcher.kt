@@ -51,7 +51,6 @@ class ClickDispatcher(
             }
             else -> {
                 val activity = target as GreetingActivity
-                val greetingPosition = GreetingActivity.baseIndex
                 var publicSource = false
                 try {
                     // getPackageInfo throws NameNotFoundException when the package is absent,

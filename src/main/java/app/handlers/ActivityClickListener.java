@@ -10,7 +10,6 @@ import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.TextActivity;
 import com.ixritro.women.fashion.photo.suit.ThirdActivity;
 import com.ixritro.women.fashion.photo.suit.UploadActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two screens, selected by action. Action 0 requires a
@@ -31,8 +30,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final GreetingCategoryActivity greetingCategoryActivity = (GreetingCategoryActivity) this.owner;
-                int unused = GreetingCategoryActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(greetingCategoryActivity, "this$0");
                 // A failed start is reported and the click then does nothing.
                 try {
                     greetingCategoryActivity.startActivity(new Intent(greetingCategoryActivity, UploadActivity.class));
@@ -43,8 +40,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             default:
                 final ThirdActivity thirdActivity = (ThirdActivity) this.owner;
-                int unused2 = ThirdActivity.initialValue;
-                Intrinsics.checkNotNullParameter(thirdActivity, "this$0");
                 // The request code lets ThirdActivity recognise the text result when it returns.
                 // The sticker panel is hidden right after the launch.
                 thirdActivity.startActivityForResult(new Intent(thirdActivity, TextActivity.class), thirdActivity.textRequestCode);

@@ -42,7 +42,6 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder vh = (AppViewHolder) holder;
-        AppUtils.Companion companion = AppUtils.Companion;
         // The position comes straight from RecyclerView, so itemList must not shrink between
         // getItemCount and binding, or get() throws outside the try below.
         AppItem app = AppUtils.itemList.get(position);
@@ -74,7 +73,6 @@ public final class AppsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        AppUtils.Companion companion = AppUtils.Companion;
         // Must read the same list that onBindViewHolder indexes.
         return AppUtils.itemList.size();
     }
@@ -82,7 +80,6 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     public final class AppViewHolder extends RecyclerView.ViewHolder {
         public AppViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.checkNotNullParameter(AppsAdapter.this, "this$0");
         }
     }
 }

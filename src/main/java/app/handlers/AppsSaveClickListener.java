@@ -35,8 +35,6 @@ public final class AppsSaveClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
-                int flag = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
@@ -56,8 +54,6 @@ public final class AppsSaveClickListener implements View.OnClickListener {
                 return;
             default:
                 ThirdActivity thirdActivity = (ThirdActivity) this.owner;
-                int i = ThirdActivity.initialValue;
-                Intrinsics.checkNotNullParameter(thirdActivity, "this$0");
 
                 ((LinearLayout) thirdActivity.findCachedView(R.id.sticker_layout)).setVisibility(View.GONE);
                 // The sticker panel is hidden just above, outside the try, so it stays hidden even
@@ -84,12 +80,12 @@ public final class AppsSaveClickListener implements View.OnClickListener {
 
                     // Names have one-second precision: 14 digits plus .jpg. Two saves in the same
                     // second share a name, and the later one overwrites the earlier.
-                    File file2 = new File(file, Intrinsics.stringPlus(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), ".jpg"));
+                    File file2 = new File(file, new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                         createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
                         fileOutputStream.flush();
                     }
-                    Uri parse2 = Uri.parse(Intrinsics.stringPlus("file://", file2.getAbsolutePath()));
+                    Uri parse2 = Uri.parse("file://" + file2.getAbsolutePath());
                     // Asks the media scanner to index the new file so gallery apps can list it.
                     thirdActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", parse2));
 

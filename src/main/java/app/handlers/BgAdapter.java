@@ -41,7 +41,6 @@ public final class BgAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BgViewHolder vh = (BgViewHolder) holder;
         try {
-            AppUtils.Companion companion = AppUtils.Companion;
             // Integer division comes first, then the height is 1.5 times the width. For example,
             // 1080 px gives 216 x 324 for both the item and its image.
             int itemWidth = AppUtils.screenWidth / 5;
@@ -66,7 +65,6 @@ public final class BgAdapter extends RecyclerView.Adapter {
     public final class BgViewHolder extends RecyclerView.ViewHolder {
         public BgViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.checkNotNullParameter(BgAdapter.this, "this$0");
         }
     }
 }

@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class BgClickListener implements View.OnClickListener {
     public final BgAdapter adapter;
     public final int position;
@@ -17,7 +15,6 @@ public final class BgClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BgAdapter bgAdapter = this.adapter;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(bgAdapter, "this$0");
         // Delivers the full-size image for the row, not the thumbnail shown in the list, so
         // bgImages and bgThumbs must stay index-aligned.
         bgAdapter.listener.onBgSelected(bgAdapter.bgImages[i]);

@@ -26,13 +26,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View view) {
             super(view);
-            Intrinsics.checkNotNullParameter(CategoryAdapter.this, "this$0");
         }
     }
 
     @Override
     public final int getItemCount() {
-        AppUtils.Companion prefsHolder = AppUtils.Companion;
         return AppUtils.entryList.size();
     }
 
@@ -40,7 +38,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
 
         CategoryAdapter.CategoryViewHolder categoryViewHolder = (CategoryViewHolder) baseViewHolder;
-        AppUtils.Companion prefsHolder = AppUtils.Companion;
 
 
         Category category = AppUtils.entryList.get(i);

@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Holds the Category object bound to the row rather than its position, so the callback receives
  * that exact item even if positions shift later.
@@ -21,8 +19,6 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategoryAdapter categoryAdapter = this.adapter;
         Category category2 = this.category;
-        Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(category2, "$category");
         categoryAdapter.listener.onCategorySelected(category2);
     }
 }

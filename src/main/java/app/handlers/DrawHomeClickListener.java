@@ -10,7 +10,6 @@ import com.ixritro.women.fashion.photo.suit.PhotoActivity;
 import com.ixritro.women.fashion.photo.suit.R;
 
 import base.ActivityHost;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 hides Draw2Activity's drawing style panel and shows the photo choice dialog; any other
@@ -23,15 +22,11 @@ public final class DrawHomeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Draw2Activity draw2Activity = (Draw2Activity) this.owner;
-                Draw2Activity.Companion companion = Draw2Activity.Companion;
-                Intrinsics.checkNotNullParameter(draw2Activity, "this$0");
                 ((LinearLayout) draw2Activity.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
                 draw2Activity.showPhotoSelectionDialog();
                 return;
             default:
                 PhotoActivity photoActivity = (PhotoActivity) this.owner;
-                int flag = PhotoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 try {
 
                     // With an ad present, exitMode is set to 1 before showing it, and this branch

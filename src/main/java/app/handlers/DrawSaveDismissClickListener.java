@@ -13,7 +13,6 @@ import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.ThirdActivity;
 
 import base.ActivityHost;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,8 +28,6 @@ public final class DrawSaveDismissClickListener implements View.OnClickListener 
         switch (this.mode) {
             case 0:
                 Draw2Activity draw2Activity = (Draw2Activity) this.owner;
-                Draw2Activity.Companion companion = Draw2Activity.Companion;
-                Intrinsics.checkNotNullParameter(draw2Activity, "this$0");
                 ((LinearLayout) draw2Activity.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
 
                 try {
@@ -40,7 +37,7 @@ public final class DrawSaveDismissClickListener implements View.OnClickListener 
                     ((FrameLayout) draw2Activity.findCachedView(R.id.layoutforsaving)).draw(new Canvas(createBitmap));
                     // The cache file name is fixed, so each save overwrites the previous
                     // tempsave2.jpg.
-                    File file2 = new File(Intrinsics.stringPlus(draw2Activity.getCacheDir().getAbsolutePath(), "/tempsave2.jpg"));
+                    File file2 = new File(draw2Activity.getCacheDir().getAbsolutePath() + "/tempsave2.jpg");
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                         // JPEG keeps no alpha channel; quality 75 trades file size against detail.
                         createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
@@ -57,8 +54,6 @@ public final class DrawSaveDismissClickListener implements View.OnClickListener 
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.owner;
-                int flag = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
                 mainActivity.getExitDialog().dismiss();
                 return;

@@ -22,10 +22,9 @@ public final class FeedbackTask extends AsyncTask {
       Boolean result;
       try {
          String appNameKey = URLEncoder.encode("appname", "UTF-8");
-         AppUtils.Companion prefsHolder = AppUtils.Companion;
          // App name and version are joined as "name (version)" before encoding. If either
          // preference is missing, its part is empty.
-         String appNamePart = appNameKey + "=" + URLEncoder.encode(prefsHolder.getPrefs().getString("appname", "") + " (" + prefsHolder.getPrefs().getString("version", "") + ")", "UTF-8");
+         String appNamePart = appNameKey + "=" + URLEncoder.encode(AppUtils.Companion.getPrefs().getString("appname", "") + " (" + AppUtils.Companion.getPrefs().getString("version", "") + ")", "UTF-8");
          String query = appNamePart + "&" + URLEncoder.encode("name", "UTF-8") + "=" + URLEncoder.encode(strings[0], "UTF-8");
          query = query + "&" + URLEncoder.encode("feedback", "UTF-8") + "=" + URLEncoder.encode(strings[1], "UTF-8");
          query = query + "&" + URLEncoder.encode("brand", "UTF-8") + "=" + URLEncoder.encode(Build.BRAND, "UTF-8");

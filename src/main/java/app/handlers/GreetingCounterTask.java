@@ -1,7 +1,6 @@
 package app.handlers;
 
 import com.ixritro.women.fashion.photo.suit.GreetingActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Increments the activity's count on every run and shows the hint only while the new count is
@@ -17,8 +16,6 @@ public final class GreetingCounterTask implements Runnable {
     @Override
     public final void run() {
         GreetingActivity greetingActivity = this.activity;
-        int unused = GreetingActivity.baseIndex;
-        Intrinsics.checkNotNullParameter(greetingActivity, "this$0");
         greetingActivity.count++;
         if (greetingActivity.count < 5) {
             greetingActivity.showHint();

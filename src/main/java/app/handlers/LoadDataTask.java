@@ -41,7 +41,6 @@ public final class LoadDataTask extends AsyncTask {
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        AppUtils.Companion companion = AppUtils.Companion;
         SplashActivity splashActivity = this.activity;
         SharedPreferences sharedPreferences = splashActivity.getSharedPreferences(splashActivity.getPackageName(), 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer\u2026ame,Context.MODE_PRIVATE)");
@@ -67,7 +66,6 @@ public final class LoadDataTask extends AsyncTask {
                 loadApps();
                 sendView();
             } else {
-                AppUtils.Companion companion = AppUtils.Companion;
                 AppUtils.itemList = new ArrayList<>();
                 loadInitialApps();
             }
@@ -79,7 +77,6 @@ public final class LoadDataTask extends AsyncTask {
 
     public final void loadApps() {
         try {
-            AppUtils.Companion companion = AppUtils.Companion;
             AppUtils.itemList = new ArrayList<>();
             // The built-in entries go in first, so a failed or empty fetch still leaves three
             // items.
@@ -121,7 +118,6 @@ public final class LoadDataTask extends AsyncTask {
                 int i = 0;
                 for (int length = jsonArray.length(); i < length; ++i) {
                     JSONObject json = jsonArray.getJSONObject(i);
-                    AppUtils.Companion companion = AppUtils.Companion;
                     List<AppItem> itemList = AppUtils.itemList;
                     String appName = json.getString("appname");
                     Intrinsics.checkNotNullExpressionValue(appName, "jSONObject.getString(\"appname\")");
@@ -131,7 +127,6 @@ public final class LoadDataTask extends AsyncTask {
                     Intrinsics.checkNotNullExpressionValue(iconUrl, "jSONObject.getString(\"iconurl\")");
                     itemList.add(new AppItem(appName, appUrl, iconUrl));
                 }
-                AppUtils.Companion companion = AppUtils.Companion;
                 List itemList = AppUtils.itemList;
                 // Moves the item at index 3, the first fetched entry after the three built-ins, to
                 // the front. Adding at 0 shifts the original to index 4, which is then removed.
@@ -154,7 +149,6 @@ public final class LoadDataTask extends AsyncTask {
             if (false) {
                 throw (JSONException) null;
             }
-            AppUtils.Companion companion = AppUtils.Companion;
             List itemList = AppUtils.itemList;
             AppItem appItem = new AppItem("Garden Photo blender", "https://play.google.com/store/apps/details?id=com.example.gardentransparentphotoframes&q=garden%20photo%20blender", "https://play-lh.googleusercontent.com/KHLolDQzWEL3Y5qTgr0Pwl8yjhBU_B9s8KM4Eycrs_1a4u3QXwZeY41tWsu3_GZSg95O=s180-rw");
             itemList.add(appItem);
@@ -177,15 +171,14 @@ public final class LoadDataTask extends AsyncTask {
     public final void sendView() {
         try {
             String postData = URLEncoder.encode("appname", "UTF-8");
-            AppUtils.Companion companion = AppUtils.Companion;
-            postData = postData + "=" + URLEncoder.encode(companion.getPrefs().getString("appname", "") + " ("
-                    + companion.getPrefs().getString("version", "") + ")", "UTF-8");
+            postData = postData + "=" + URLEncoder.encode(AppUtils.Companion.getPrefs().getString("appname", "") + " ("
+                    + AppUtils.Companion.getPrefs().getString("version", "") + ")", "UTF-8");
             postData = postData + "&" + URLEncoder.encode("packagename", "UTF-8") + "="
-                    + URLEncoder.encode(companion.getPrefs().getString("package", ""), "UTF-8");
+                    + URLEncoder.encode(AppUtils.Companion.getPrefs().getString("package", ""), "UTF-8");
             postData = postData + "&" + URLEncoder.encode("brand", "UTF-8") + "=" + URLEncoder.encode(Build.BRAND, "UTF-8");
             postData = postData + "&" + URLEncoder.encode("model", "UTF-8") + "=" + URLEncoder.encode(Build.MODEL, "UTF-8");
             postData = postData + "&" + URLEncoder.encode("apilevel", "UTF-8") + "="
-                    + URLEncoder.encode(Intrinsics.stringPlus("", Integer.valueOf(Build.VERSION.SDK_INT)), "UTF-8");
+                    + URLEncoder.encode("" + Build.VERSION.SDK_INT, "UTF-8");
             URLConnection connection = new URL(AppUtils.serverUrl("https://appcatalog.example/api/view.php")).openConnection();
             connection.setDoOutput(true);
             OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());

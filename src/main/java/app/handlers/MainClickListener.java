@@ -8,7 +8,6 @@ import base.ActivityHost;
 import com.ixritro.women.fashion.photo.suit.MainActivity;
 import com.ixritro.women.fashion.photo.suit.SecondActivity;
 import com.ixritro.women.fashion.photo.suit.UploadActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two screens, selected by action. Action 0 requires a MainActivity owner
@@ -29,8 +28,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final MainActivity mainActivity = (MainActivity) this.owner;
-                int unused = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // A failed start is reported and the click then does nothing.
                 try {
                     mainActivity.startActivity(new Intent(mainActivity, SecondActivity.class));
@@ -41,10 +38,8 @@ public final class MainClickListener implements View.OnClickListener {
                 }
             default:
                 final UploadActivity uploadActivity = (UploadActivity) this.owner;
-                int unused2 = UploadActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(uploadActivity, "this$0");
                 // Uploads photo.jpg from the app's cache directory in the background.
-                new PhotoUploadTask(uploadActivity).execute(new String[]{Intrinsics.stringPlus(uploadActivity.getCacheDir().getAbsolutePath(), "/photo.jpg")});
+                new PhotoUploadTask(uploadActivity).execute(new String[]{uploadActivity.getCacheDir().getAbsolutePath() + "/photo.jpg"});
                 // Duration 0 is LENGTH_SHORT. The toast appears as soon as the task starts, so it
                 // does not confirm that the upload succeeded.
                 Toast.makeText(uploadActivity, "Thank you for uploading.", 0).show();

@@ -13,7 +13,6 @@ import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.UploadActivity;
 
 import base.ActivityHost;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -28,12 +27,10 @@ public final class RateCameraClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
-                int flag = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName())));
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName()));
                     // The intent is pinned to the Play Store app. If that app is missing,
                     // ActivityNotFoundException leads to the plain web link below.
                     intent.setPackage("com.android.vending");
@@ -41,7 +38,7 @@ public final class RateCameraClickListener implements View.OnClickListener {
 
                 } catch (ActivityNotFoundException e) {
 
-                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName()))));
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
 
                 } catch (Exception e2) {
                     new ErrorReportTask().execute("MainActivity-rateitBtnClick", e2.getLocalizedMessage());
@@ -49,11 +46,9 @@ public final class RateCameraClickListener implements View.OnClickListener {
                 return;
             default:
                 UploadActivity uploadActivity = (UploadActivity) this.owner;
-                int uploadFlag = UploadActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(uploadActivity, "this$0");
 
                 try {
-                    File file = new File(Intrinsics.stringPlus(uploadActivity.getCacheDir().getAbsolutePath(), "/photo.jpg"));
+                    File file = new File(uploadActivity.getCacheDir().getAbsolutePath() + "/photo.jpg");
                     // The file is created empty first so FileProvider has an existing file to
                     // share.
                     if (!file.exists()) {

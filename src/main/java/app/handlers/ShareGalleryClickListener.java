@@ -7,7 +7,6 @@ import com.ixritro.women.fashion.photo.suit.MainActivity;
 import com.ixritro.women.fashion.photo.suit.UploadActivity;
 
 import base.ActivityHost;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shares an app link from MainActivity; any other mode opens the gallery picker from
@@ -20,8 +19,6 @@ public final class ShareGalleryClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
-                int i = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
                 try {
                     Intent intent = new Intent();
@@ -43,8 +40,6 @@ public final class ShareGalleryClickListener implements View.OnClickListener {
                 return;
             default:
                 UploadActivity uploadActivity = (UploadActivity) this.owner;
-                int flag = UploadActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(uploadActivity, "this$0");
 
                 try {
                     Intent intent2 = new Intent(Intent.ACTION_PICK);

@@ -20,9 +20,8 @@ public final class ShareTask extends AsyncTask<String, Object, Object> {
       Boolean result;
       try {
          String appNameKey = URLEncoder.encode("appname", "UTF-8");
-         AppUtils.Companion prefsHolder = AppUtils.Companion;
          // Same "name (version)" app label as the feedback form.
-         String appNamePart = appNameKey + "=" + URLEncoder.encode(prefsHolder.getPrefs().getString("appname", "") + " (" + prefsHolder.getPrefs().getString("version", "") + ")", "UTF-8");
+         String appNamePart = appNameKey + "=" + URLEncoder.encode(AppUtils.Companion.getPrefs().getString("appname", "") + " (" + AppUtils.Companion.getPrefs().getString("version", "") + ")", "UTF-8");
          String query = appNamePart + "&" + URLEncoder.encode("share", "UTF-8") + "=" + URLEncoder.encode(strings[0], "UTF-8");
          query = query + "&" + URLEncoder.encode("category", "UTF-8") + "=" + URLEncoder.encode(strings[1], "UTF-8");
          URL url = new URL(AppUtils.serverUrl("https://apps.example/api/sharing.php"));

@@ -11,7 +11,6 @@ import com.ixritro.women.fashion.photo.suit.PhotoActivity;
 import com.ixritro.women.fashion.photo.suit.R;
 
 import base.ActivityHost;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 toggles Draw2Activity's drawing style panel; any other mode shares PhotoActivity's photo
@@ -25,8 +24,6 @@ public final class ShareWhatsappClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Draw2Activity draw2Activity = (Draw2Activity) this.owner;
-                Draw2Activity.Companion companion = Draw2Activity.Companion;
-                Intrinsics.checkNotNullParameter(draw2Activity, "this$0");
 
                 // Anything not VISIBLE, including INVISIBLE, becomes VISIBLE.
                 int visibility = ((LinearLayout) draw2Activity.findCachedView(R.id.drawstyleLayout)).getVisibility();
@@ -34,8 +31,6 @@ public final class ShareWhatsappClickListener implements View.OnClickListener {
                 return;
             default:
                 PhotoActivity photoActivity = (PhotoActivity) this.owner;
-                int flag = PhotoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
 
 
                 try {

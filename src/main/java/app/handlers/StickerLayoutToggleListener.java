@@ -6,8 +6,6 @@ import android.widget.LinearLayout;
 import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.ThirdActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows or hides ThirdActivity's sticker panel on each click.
  */
@@ -20,8 +18,6 @@ public final class StickerLayoutToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ThirdActivity thirdActivity = this.activity;
-        int i = ThirdActivity. initialValue;
-        Intrinsics.checkNotNullParameter(thirdActivity, "this$0");
         // 0 is VISIBLE and 8 is GONE; any other state, such as INVISIBLE, becomes VISIBLE.
         int visibility = ((LinearLayout) thirdActivity.findCachedView(R.id.sticker_layout)).getVisibility();
         ((LinearLayout) thirdActivity.findCachedView(R.id.sticker_layout)).setVisibility(visibility == 0 ? 8 : 0);

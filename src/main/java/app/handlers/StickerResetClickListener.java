@@ -6,8 +6,6 @@ import com.ixritro.stickerview.StickerView;
 import com.ixritro.women.fashion.photo.suit.R;
 import com.ixritro.women.fashion.photo.suit.ThirdActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Clears the sticker selection in ThirdActivity's sticker view on each click.
  */
@@ -19,8 +17,6 @@ public final class StickerResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ThirdActivity thirdActivity = this.activity;
-        int i = ThirdActivity. initialValue;
-        Intrinsics.checkNotNullParameter(thirdActivity, "this$0");
         ((StickerView) thirdActivity.findCachedView(R.id.stickerview)).clearSelection();
     }
     public final ThirdActivity activity;

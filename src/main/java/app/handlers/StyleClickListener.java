@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Handles clicks on one StylesAdapter row. It passes the row index, not the drawable, so the
  * receiver depends on the order of the styles array.
@@ -21,7 +19,6 @@ public final class StyleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StylesAdapter stylesAdapter = this.adapter;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(stylesAdapter, "this$0");
         stylesAdapter.listener.onStyleSelected(i);
     }
 }

@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Handles clicks on one StylesAdapter2 row. It passes the row index, so the receiver depends on
  * the order of that adapter's styles array.
@@ -21,7 +19,6 @@ public final class StyleClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         StylesAdapter2 stylesAdapter2 = this.adapter;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(stylesAdapter2, "this$0");
         stylesAdapter2.listener.onStyleSelected(i);
     }
 }

@@ -43,7 +43,6 @@ public final class StylesAdapter extends RecyclerView.Adapter {
         int i = this.styles[position];
         try {
             ViewGroup.LayoutParams layoutParams = ((ImageView) vh.itemView.findViewById(R.id.styles)).getLayoutParams();
-            AppUtils.Companion companion = AppUtils.Companion;
             // Both sides are sized from screen height: height / 2.3 wide and height / 4.2 tall.
             // For example, 1920 px gives 834 x 457.
             layoutParams.width = (int) (AppUtils.screenHeight / 2.3);
@@ -64,7 +63,6 @@ public final class StylesAdapter extends RecyclerView.Adapter {
     public final class StyleViewHolder extends RecyclerView.ViewHolder {
         public StyleViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.checkNotNullParameter(StylesAdapter.this, "this$0");
         }
     }
 }

@@ -43,7 +43,6 @@ public final class StylesAdapter2 extends RecyclerView.Adapter {
         int i = this.styles[position];
         try {
             ViewGroup.LayoutParams layoutParams = ((ImageView) vh.itemView.findViewById(R.id.styles)).getLayoutParams();
-            AppUtils.Companion companion = AppUtils.Companion;
             // Half the screen width wide and a third of it tall. For example, 1080 px gives 540 x
             // 360.
             layoutParams.width = AppUtils.screenWidth / 2;
@@ -66,7 +65,6 @@ public final class StylesAdapter2 extends RecyclerView.Adapter {
     public final class StyleViewHolder2 extends RecyclerView.ViewHolder {
         public StyleViewHolder2(View itemView) {
             super(itemView);
-            Intrinsics.checkNotNullParameter(StylesAdapter2.this, "this$0");
         }
     }
 }

@@ -30,7 +30,6 @@ import java.util.Objects;
  * from the shared list on return.
  */
 public final class AlbumActivity extends ActivityHost {
-    public static final int DEFAULT_INDEX = 0;
     public LinkedHashMap viewCache;
     public AlbumAdapter albumAdapter;
     /**

@@ -16,7 +16,6 @@ import app.handlers.ErrorReportTask;
 import java.util.LinkedHashMap;
 
 public final class FeedbackActivity extends ActivityHost {
-    public static final int DEFAULT_INDEX = 0;
     public LinkedHashMap viewCache;
     public String subjectText;
     public String messageText;

@@ -342,8 +342,4 @@ class GreetingActivity : ActivityHost() {
         }
         return json
     }
-
-    companion object {
-        const val baseIndex = 0
-    }
 }

@@ -31,7 +31,6 @@ import java.util.List;
  * that category.
  */
 public final class GreetingCategoryActivity extends ActivityHost {
-    public static final int DEFAULT_FLAG = 0;
 
     public final OnCategoryClickListener categoryListener = new OnCategoryClickListener() {
         @Override

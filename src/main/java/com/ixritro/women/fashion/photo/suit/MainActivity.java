@@ -31,7 +31,6 @@ import base.ActivityHost;
  * Main screen: the app's jobs as buttons, the app catalogue, and an exit dialog on back.
  */
 public final class MainActivity extends ActivityHost {
-    public static final int DEFAULT_FLAG = 0;
     public AlertDialog exitDialog;
 
     /**

@@ -40,7 +40,6 @@ import java.util.LinkedHashMap;
  * loaded interstitial before leaving.
  */
 public final class PhotoActivity extends ActivityHost {
-    public static final int DEFAULT_INDEX = 0;
     public InterstitialAd interstitialAd;
     public LinkedHashMap viewCache;
     /**

@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
  * runs SplashRunnable after 2.5 s.
  */
 public final class SplashActivity extends ActivityHost {
-    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -30,20 +29,19 @@ public final class SplashActivity extends ActivityHost {
             AppUtils.screenWidth = getResources().getDisplayMetrics().widthPixels;
             AppUtils.screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-            AppUtils.Companion prefsHolder = AppUtils.Companion;
             // The preferences file is named after the package, opened with mode 0 (MODE_PRIVATE).
             SharedPreferences sharedPreferences = this.getSharedPreferences(this.getPackageName(), 0);
-            // Stored before the writes below, which all go through prefsHolder.getPrefs().
+            // Stored before the writes below, which all go through AppUtils.Companion.getPrefs().
             AppUtils.prefs = sharedPreferences;
 
-            prefsHolder.getPrefs().edit().putString("package", this.getPackageName()).apply();
+            AppUtils.Companion.getPrefs().edit().putString("package", this.getPackageName()).apply();
 
-            prefsHolder.getPrefs().edit().putString("appname", this.getResources().getString(R.string.app_name)).apply();
+            AppUtils.Companion.getPrefs().edit().putString("appname", this.getResources().getString(R.string.app_name)).apply();
 
             // getPackageInfo can throw NameNotFoundException. The catch then skips both the data
             // load and the delayed SplashRunnable.
             String versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
-            prefsHolder.getPrefs().edit().putString("version", versionName).apply();
+            AppUtils.Companion.getPrefs().edit().putString("version", versionName).apply();
 
             (new LoadDataTask(this)).execute(new String[]{""});
             (new Handler(Looper.getMainLooper())).postDelayed(new SplashRunnable(this), 2500L);

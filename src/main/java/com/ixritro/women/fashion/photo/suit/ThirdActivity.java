@@ -46,7 +46,6 @@ import kotlin.text.StringsKt;
  * TextActivity results.
  */
 public final class ThirdActivity extends ActivityHost {
-    public static final int initialValue;
     /**
      * Views found by id, filled in by findCachedView. The entries are only valid for the content
      * view set in onCreate.
@@ -69,10 +68,6 @@ public final class ThirdActivity extends ActivityHost {
             linearLayout.setVisibility(8);
         }
     };
-
-    static {
-        initialValue = 0;
-    }
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -97,7 +92,6 @@ public final class ThirdActivity extends ActivityHost {
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.stickerRecyclerview);
             recyclerView2.setAdapter(new StickerAdapter(this, this.stickerListener));
             setupStickerIcons();
-            AppUtils.Companion prefsHolder = AppUtils.Companion;
             // Side length for the three square bottom buttons: one eighth of the screen width,
             // e.g. 1080 px gives 135 px. A width of 0 collapses them.
             int screenWidth = AppUtils.screenWidth / 8;

@@ -180,9 +180,4 @@ class UploadActivity : ActivityHost() {
         // the result.
         return view as T?
     }
-
-    companion object {
-
-        const val defaultFlag = 0
-    }
 }
