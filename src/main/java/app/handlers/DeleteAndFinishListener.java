@@ -42,8 +42,8 @@ public final class DeleteAndFinishListener implements View.OnClickListener {
         }
         Intent intent = host.getIntent();
         intent.putExtra("path", host.getIntent().getStringExtra("path"));
-        // -1 is RESULT_OK, returned with the same path even when nothing was there to delete.
-        host.setResult(-1, intent);
+        // Returned with the same path even when nothing was there to delete.
+        host.setResult(Activity.RESULT_OK, intent);
         host.finish();
     }
 }

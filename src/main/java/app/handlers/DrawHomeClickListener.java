@@ -37,9 +37,9 @@ public final class DrawHomeClickListener implements View.OnClickListener {
 
                     } else {
                         Intent intent = new Intent(photoActivity.getApplicationContext(), MainActivity.class);
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: activities above an existing
-                        // MainActivity are finished instead of stacking a new one.
-                        intent.setFlags(67108864);
+                        // Activities above an existing MainActivity are finished instead of
+                        // stacking a new one.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         photoActivity.startActivity(intent);
                     }
                     return;

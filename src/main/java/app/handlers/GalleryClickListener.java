@@ -29,7 +29,7 @@ public final class GalleryClickListener implements View.OnClickListener {
          Intent intent = new Intent("android.intent.action.PICK");
          intent.setType("image/*");
          // Grant read and write URI permission
-         intent.addFlags(3);
+         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
          // The result comes back to the activity under requestGallery. The dismiss runs only if
          // the launch did not throw.
          activity.startActivityForResult(intent, activity.requestGallery);

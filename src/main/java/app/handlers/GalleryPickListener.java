@@ -26,7 +26,7 @@ public final class GalleryPickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             // grant read and write URI permission
-            intent.addFlags(3);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // The dialog is dismissed only after the picker has started. If the launch throws, the
             // dialog stays open and the error is reported.
             activity.startActivityForResult(intent, activity.galleryRequestCode);

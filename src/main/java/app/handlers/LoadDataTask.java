@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -42,7 +43,7 @@ public final class LoadDataTask extends AsyncTask {
     public final void onPreExecute() {
         super.onPreExecute();
         SplashActivity splashActivity = this.activity;
-        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences(splashActivity.getPackageName(), 0);
+        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences(splashActivity.getPackageName(), Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer\u2026ame,Context.MODE_PRIVATE)");
         // This runs on the main thread before doInBackground, so AppUtils.prefs is set before
         // sendView reads it.

@@ -40,9 +40,9 @@ public final class MainClickListener implements View.OnClickListener {
                 final UploadActivity uploadActivity = (UploadActivity) this.owner;
                 // Uploads photo.jpg from the app's cache directory in the background.
                 new PhotoUploadTask(uploadActivity).execute(new String[]{uploadActivity.getCacheDir().getAbsolutePath() + "/photo.jpg"});
-                // Duration 0 is LENGTH_SHORT. The toast appears as soon as the task starts, so it
+                // The toast appears as soon as the task starts, so it
                 // does not confirm that the upload succeeded.
-                Toast.makeText(uploadActivity, "Thank you for uploading.", 0).show();
+                Toast.makeText(uploadActivity, "Thank you for uploading.", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -21,8 +21,7 @@ public final class SetWallpaperListener implements View.OnClickListener {
             // Both failure kinds are reported under the same label, and the toast appears only
             // after setBitmap returns.
             instance.setBitmap(BitmapFactory.decodeFile(activity.getIntent().getStringExtra("path")));
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "Set image as wallpaper.", 0).show();
+            Toast.makeText(activity, "Set image as wallpaper.", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
             new ErrorReportTask().execute(

@@ -56,7 +56,7 @@ public final class ShareClickListener implements View.OnClickListener {
          String shareText = "For more... \n https://play.google.com/store/apps/details?id=" + activity.getPackageName();
          intent.putExtra("android.intent.extra.TEXT", shareText);
          // Grant read URI permission
-         intent.addFlags(1);
+         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          activity.startActivity(intent);
          // Recorded only if startActivity did not throw.
          ShareTask shareTask = new ShareTask();

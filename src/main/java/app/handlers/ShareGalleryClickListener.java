@@ -44,8 +44,7 @@ public final class ShareGalleryClickListener implements View.OnClickListener {
                 try {
                     Intent intent2 = new Intent(Intent.ACTION_PICK);
                     intent2.setType("image/*");
-                    // 3 is FLAG_GRANT_READ_URI_PERMISSION plus FLAG_GRANT_WRITE_URI_PERMISSION.
-                    intent2.addFlags(3);
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // The picked image comes back to UploadActivity under galleryRequestCode.
                     uploadActivity.startActivityForResult(intent2, uploadActivity.galleryRequestCode);
                 } catch (Exception e2) {

@@ -18,9 +18,9 @@ public final class StickerLayoutToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ThirdActivity thirdActivity = this.activity;
-        // 0 is VISIBLE and 8 is GONE; any other state, such as INVISIBLE, becomes VISIBLE.
+        // Any state other than VISIBLE, such as INVISIBLE, becomes VISIBLE.
         int visibility = ((LinearLayout) thirdActivity.findCachedView(R.id.sticker_layout)).getVisibility();
-        ((LinearLayout) thirdActivity.findCachedView(R.id.sticker_layout)).setVisibility(visibility == 0 ? 8 : 0);
+        ((LinearLayout) thirdActivity.findCachedView(R.id.sticker_layout)).setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     public final ThirdActivity activity;

@@ -13,9 +13,8 @@ public final class ToggleDrawStyleListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        // 0 is View.VISIBLE and 8 is View.GONE. A visible style panel is removed from the layout,
-        // and otherwise it is shown.
+        // A visible style panel is removed from the layout, and otherwise it is shown.
         int visibility = ((LinearLayout) activity.findCachedView(R.id.drawstyleLayout)).getVisibility();
-        ((LinearLayout) activity.findCachedView(R.id.drawstyleLayout)).setVisibility(visibility == 0 ? 8 : 0);
+        ((LinearLayout) activity.findCachedView(R.id.drawstyleLayout)).setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 }

@@ -54,7 +54,7 @@ public final class WhatsAppShareListener implements View.OnClickListener {
          String shareText = "For more... \n https://play.google.com/store/apps/details?id=" + activity.getPackageName();
          intent.putExtra("android.intent.extra.TEXT", shareText);
          // Grant read URI permission
-         intent.addFlags(1);
+         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          activity.startActivity(intent);
          ShareTask shareTask = new ShareTask();
          shareTask.execute(new String[]{"WhatsApp", activity.category});

@@ -54,9 +54,8 @@ public final class AlbumActivity extends ActivityHost {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result of -1 (Activity.RESULT_OK) for request 1 removes a photo. Other results
-        // leave the list unchanged.
-        if (resultCode == -1 && requestCode == 1) {
+        // Only RESULT_OK for request 1 removes a photo. Other results leave the list unchanged.
+        if (resultCode == RESULT_OK && requestCode == 1) {
             List<String> photoPaths = AppUtils.nameList;
             // A null result intent throws here, and this method has no catch.
             Objects.requireNonNull(data);

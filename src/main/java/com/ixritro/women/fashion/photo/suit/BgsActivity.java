@@ -1,6 +1,7 @@
 package com.ixritro.women.fashion.photo.suit;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -213,8 +214,8 @@ public final class BgsActivity extends ActivityHost {
     public void onResume() {
         super.onResume();
         try {
-            // 1 locks portrait, reapplied on every resume.
-            setRequestedOrientation(1);
+            // Portrait is reapplied on every resume.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             ((AdView) findCachedView(R.id.adView)).resume();
         } catch (Exception e) {
             new ErrorReportTask().execute("BgActivity - onResume", e.getLocalizedMessage());

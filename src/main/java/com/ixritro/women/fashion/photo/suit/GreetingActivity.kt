@@ -309,7 +309,7 @@ class GreetingActivity : ActivityHost() {
                     // A FileProvider content Uri is used from API 23 up, and a file Uri is used
                     // below that. The authority string must match the provider declared for this
                     // app.
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         FileProvider.getUriForFile(
                             this,
                             getString(R.string.file_provider_authorities),

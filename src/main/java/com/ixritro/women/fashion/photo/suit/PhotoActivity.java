@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -72,7 +73,7 @@ public final class PhotoActivity extends ActivityHost {
             if (this.getIntent().getBooleanExtra("home", true)) {
                 ((ImageView) this.findViewCached(R.id.homeBtn)).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) this.findViewCached(R.id.homeBtn)).setVisibility(8);
+                ((ImageView) this.findViewCached(R.id.homeBtn)).setVisibility(View.GONE);
             }
 
             // Buttons are square at one eighth of the screen width, for example 135 px on a 1080
@@ -196,7 +197,7 @@ public final class PhotoActivity extends ActivityHost {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             if (PhotoActivity.this.exitMode == 1) {
                                 Intent intent = new Intent(PhotoActivity.this.getApplicationContext(), MainActivity.class);
-                                intent.setFlags(67108864);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 PhotoActivity.this.startActivity(intent);
                             } else {
                                 PhotoActivity.this.finish();
@@ -231,7 +232,7 @@ public final class PhotoActivity extends ActivityHost {
     public final void showPasteHint() {
         String message = "\"Long click on Say something about this photo and click on paste.\"";
         Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
-        toast.setGravity(17, 100, 100);
+        toast.setGravity(Gravity.CENTER, 100, 100);
         toast.show();
         (new Handler()).postDelayed(new RepeatRunnable(this), 3500L);
     }

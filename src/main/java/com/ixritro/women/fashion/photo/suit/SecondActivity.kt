@@ -123,7 +123,7 @@ class SecondActivity : ActivityHost() {
                             FileOutputStream(file).use { outputstream ->
                                 // FileUtils.copy exists from API 29, but this branch takes only
                                 // API 30 and up; older devices use the AppUtils copy.
-                                if((Build.VERSION.SDK_INT > 29)){
+                                if((Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)){
                                     FileUtils.copy(inputstream, outputstream)
                                 } else {
                                     AppUtils().copyStream(inputstream, outputstream);

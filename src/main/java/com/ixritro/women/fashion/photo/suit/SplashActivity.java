@@ -29,8 +29,8 @@ public final class SplashActivity extends ActivityHost {
             AppUtils.screenWidth = getResources().getDisplayMetrics().widthPixels;
             AppUtils.screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-            // The preferences file is named after the package, opened with mode 0 (MODE_PRIVATE).
-            SharedPreferences sharedPreferences = this.getSharedPreferences(this.getPackageName(), 0);
+            // The preferences file is named after the package.
+            SharedPreferences sharedPreferences = this.getSharedPreferences(this.getPackageName(), MODE_PRIVATE);
             // Stored before the writes below, which all go through AppUtils.Companion.getPrefs().
             AppUtils.prefs = sharedPreferences;
 

@@ -57,7 +57,7 @@ public final class ThirdActivity extends ActivityHost {
      */
     public int textRequestCode = 31;
     /**
-     * Adds the tapped drawable as a new sticker, then hides the picker panel (8 is View.GONE).
+     * Adds the tapped drawable as a new sticker, then hides the picker panel.
      */
     public final StickerSelectListener stickerListener = new StickerSelectListener() {
         @Override
@@ -65,7 +65,7 @@ public final class ThirdActivity extends ActivityHost {
             Drawable drawable = ContextCompat.getDrawable(ThirdActivity.this, drawableId);
             ((StickerView) ThirdActivity.this.findCachedView(R.id.stickerview)).addSticker(new DrawableSticker(drawable));
             LinearLayout linearLayout = (LinearLayout) ThirdActivity.this.findCachedView(R.id.sticker_layout);
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     };
 
@@ -86,7 +86,7 @@ public final class ThirdActivity extends ActivityHost {
             ((ImageView) findCachedView(R.id.bgframe)).setBackground(new BitmapDrawable(getResources(), getCacheDir().getAbsolutePath() + "/tempsave2.jpg"));
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.sticker_layout);
             // The picker panel starts hidden.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.stickerRecyclerview);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.stickerRecyclerview);
@@ -156,8 +156,8 @@ public final class ThirdActivity extends ActivityHost {
         int viewId;
         super.onActivityResult(requestCode, resultCode, intent);
         try {
-            // -1 is RESULT_OK. Cancelled results only unlock and redraw.
-            if (resultCode == -1) {
+            // Cancelled results only unlock and redraw.
+            if (resultCode == RESULT_OK) {
                 if (requestCode == this.textRequestCode) {
                     try {
                         // A null intent or missing extras throws here, and the catch below reports
