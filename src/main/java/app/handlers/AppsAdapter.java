@@ -33,9 +33,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new AppViewHolder(v);
     }
 

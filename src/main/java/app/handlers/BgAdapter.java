@@ -31,9 +31,7 @@ public final class BgAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bg_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new BgViewHolder(v);
     }
 

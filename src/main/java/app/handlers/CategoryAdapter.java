@@ -78,12 +78,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         // attachToRoot is false because RecyclerView adds the row itself; the parent only supplies
         // layout params.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(v, "v");
 
         return new CategoryViewHolder(v);
     }

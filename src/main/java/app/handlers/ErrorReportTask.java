@@ -15,15 +15,14 @@ public final class ErrorReportTask extends AsyncTask<String, Object, Object> {
     public final Object doInBackground(String[] params) {
         // Expects a label and a message. A null message makes encode throw, which drops the report
         // and returns false.
-        String[] strings = (String[]) params;
         boolean status = false;
         try {
             String data = URLEncoder.encode("appname", "UTF-8") + "="
                     + URLEncoder.encode(AppUtils.Companion.getPrefs().getString("appname", "")
                     + " ("
                     + AppUtils.Companion.getPrefs().getString("version", "") + ")", "UTF-8");
-            data += "&" + URLEncoder.encode("classname", "UTF-8") + "=" + URLEncoder.encode(strings[0], "UTF-8");
-            data += "&" + URLEncoder.encode("error", "UTF-8") + "=" + URLEncoder.encode(strings[1], "UTF-8");
+            data += "&" + URLEncoder.encode("classname", "UTF-8") + "=" + URLEncoder.encode(params[0], "UTF-8");
+            data += "&" + URLEncoder.encode("error", "UTF-8") + "=" + URLEncoder.encode(params[1], "UTF-8");
             data += "&" + URLEncoder.encode("brand", "UTF-8") + "=" + URLEncoder.encode(Build.BRAND, "UTF-8");
             data += "&" + URLEncoder.encode("model", "UTF-8") + "=" + URLEncoder.encode(Build.MODEL, "UTF-8");
             data += "&" + URLEncoder.encode("apilevel", "UTF-8") + "=" + URLEncoder.encode("" + Build.VERSION.SDK_INT, "UTF-8");

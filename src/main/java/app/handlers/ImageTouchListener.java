@@ -38,8 +38,6 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        Intrinsics.checkNotNullParameter(v, "v");
-        Intrinsics.checkNotNullParameter(event, "event");
         try {
             ImageView view = (ImageView) v;
             dumpEvent(event);

@@ -44,7 +44,6 @@ public final class LoadDataTask extends AsyncTask {
         super.onPreExecute();
         SplashActivity splashActivity = this.activity;
         SharedPreferences sharedPreferences = splashActivity.getSharedPreferences(splashActivity.getPackageName(), Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer\u2026ame,Context.MODE_PRIVATE)");
         // This runs on the main thread before doInBackground, so AppUtils.prefs is set before
         // sendView reads it.
         AppUtils.prefs = sharedPreferences;
@@ -99,7 +98,6 @@ public final class LoadDataTask extends AsyncTask {
         try {
             byte[] bytes = TextStreamsKt.readBytes(new URL(AppUtils.serverUrl("https://appcatalog.example/api/apps.php")));
             Charset charset = StandardCharsets.UTF_8;
-            Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
             jsonStr = new String(bytes, charset);
         } catch (IOException e) {
             // On failure the empty string set above is returned.
@@ -121,11 +119,8 @@ public final class LoadDataTask extends AsyncTask {
                     JSONObject json = jsonArray.getJSONObject(i);
                     List<AppItem> itemList = AppUtils.itemList;
                     String appName = json.getString("appname");
-                    Intrinsics.checkNotNullExpressionValue(appName, "jSONObject.getString(\"appname\")");
                     String appUrl = json.getString("appurl");
-                    Intrinsics.checkNotNullExpressionValue(appUrl, "jSONObject.getString(\"appurl\")");
                     String iconUrl = json.getString("iconurl");
-                    Intrinsics.checkNotNullExpressionValue(iconUrl, "jSONObject.getString(\"iconurl\")");
                     itemList.add(new AppItem(appName, appUrl, iconUrl));
                 }
                 List itemList = AppUtils.itemList;

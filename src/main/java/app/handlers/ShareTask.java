@@ -15,15 +15,14 @@ import java.net.URLEncoder;
 public final class ShareTask extends AsyncTask<String, Object, Object> {
    @Override
    public final Object doInBackground(String[] params) {
-      String[] strings = (String[]) params;
 
       Boolean result;
       try {
          String appNameKey = URLEncoder.encode("appname", "UTF-8");
          // Same "name (version)" app label as the feedback form.
          String appNamePart = appNameKey + "=" + URLEncoder.encode(AppUtils.Companion.getPrefs().getString("appname", "") + " (" + AppUtils.Companion.getPrefs().getString("version", "") + ")", "UTF-8");
-         String query = appNamePart + "&" + URLEncoder.encode("share", "UTF-8") + "=" + URLEncoder.encode(strings[0], "UTF-8");
-         query = query + "&" + URLEncoder.encode("category", "UTF-8") + "=" + URLEncoder.encode(strings[1], "UTF-8");
+         String query = appNamePart + "&" + URLEncoder.encode("share", "UTF-8") + "=" + URLEncoder.encode(params[0], "UTF-8");
+         query = query + "&" + URLEncoder.encode("category", "UTF-8") + "=" + URLEncoder.encode(params[1], "UTF-8");
          URL url = new URL(AppUtils.serverUrl("https://apps.example/api/sharing.php"));
          URLConnection connection = url.openConnection();
          // Only connecting is bounded, to 25 seconds.

@@ -29,9 +29,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.styles_adapter, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new StyleViewHolder(v);
     }
 

@@ -103,7 +103,6 @@ public final class BgsActivity extends ActivityHost {
         ArrayList<String> arrayList = new ArrayList<>();
         try {
             File cacheDir = getCacheDir();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cacheDir, "cacheDir");
             File file = new File(cacheDir.getAbsolutePath() + "/b");
             if (file.exists()) {
                 File[] listFiles = file.listFiles();
@@ -111,9 +110,7 @@ public final class BgsActivity extends ActivityHost {
                 // skip the loop and leave the list empty.
                 if (listFiles != null && listFiles.length != 0) {
                     for (File cachedFile : listFiles) {
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cachedFile, "ff");
                         String absolutePath = cachedFile.getAbsolutePath();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "ff.absolutePath");
                         if (StringsKt.endsWith(absolutePath, ".webp", false)) {
                             arrayList.add(cachedFile.getAbsolutePath());
                         }
@@ -138,11 +135,9 @@ public final class BgsActivity extends ActivityHost {
             // The shared list is replaced on every creation, before the adapter is built.
             BgsStore.Companion.setBgsList(getBgsFromStorage());
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.bgsRecyclerView);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "bgsRecyclerView");
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             this.adapter = new BgsAdapter(this, this.itemListener);
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.bgsRecyclerView);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView2, "bgsRecyclerView");
             BgsAdapter bgsAdapter = this.adapter;
             // Each null check after an assignment always passes. The throw branches are reached
             // only if the field is cleared.

@@ -12,7 +12,6 @@ import app.handlers.ErrorReportTask;
 import app.handlers.LoadDataTask;
 import app.handlers.SplashRunnable;
 
-import java.util.LinkedHashMap;
 
 /**
  * Entry screen. It records package, app name and version in preferences, starts LoadDataTask, and
@@ -49,9 +48,5 @@ public final class SplashActivity extends ActivityHost {
             (new ErrorReportTask()).execute(new String[]{"SplashActivity-onCreate", ex.getLocalizedMessage()});
         }
 
-    }
-
-    public SplashActivity() {
-        new LinkedHashMap<>();
     }
 }

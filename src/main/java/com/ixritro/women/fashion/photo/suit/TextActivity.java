@@ -92,9 +92,8 @@ public class TextActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ActionBar b = getSupportActionBar();
-        if (b != null) {
-            ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
             // hide the action bar if it is showing
             if (actionBar.isShowing()) {
                 actionBar.hide();

@@ -75,15 +75,15 @@ class UploadActivity : ActivityHost() {
             findCachedView<ImageView>(R.id.imagedisplay)!!.layoutParams.width = screenWidth
             findCachedView<ImageView>(R.id.imagedisplay)!!.layoutParams.height = screenWidth
 
-            (findCachedView<Button>(R.id.cameraBtn) as Button).setOnClickListener(RateCameraClickListener(this, 1))
+            findCachedView<Button>(R.id.cameraBtn)!!.setOnClickListener(RateCameraClickListener(this, 1))
 
-            (findCachedView<Button>(R.id.galleryBtn) as Button).setOnClickListener(
+            findCachedView<Button>(R.id.galleryBtn)!!.setOnClickListener(
                 ShareGalleryClickListener(
                     this, 1
                 )
             )
 
-            (findCachedView<Button>(R.id.uploadBtn) as Button).setOnClickListener(
+            findCachedView<Button>(R.id.uploadBtn)!!.setOnClickListener(
                 MainClickListener(
                     this, 1
                 )
@@ -91,11 +91,11 @@ class UploadActivity : ActivityHost() {
 
 
             //interstitial for exit
-            val adRequest_b = AdRequest.Builder().build()
+            val interstitialRequest = AdRequest.Builder().build()
             // interstitialAd stays null until a load succeeds, and a failed load sets it back to
             // null, so a back press then just finishes.
             InterstitialAd.load(this,
-                resources.getString(R.string.admob_interstitial_id), adRequest_b,
+                resources.getString(R.string.admob_interstitial_id), interstitialRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         this@UploadActivity.interstitialAd = interstitialAd
@@ -139,8 +139,7 @@ class UploadActivity : ActivityHost() {
                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                 FileUtils.copy(input, outStream)
                             } else {
-                                val mInstance = AppUtils()
-                                mInstance.copyStream(input, outStream)
+                                AppUtils().copyStream(input, outStream)
                             }
                         }
                     }
