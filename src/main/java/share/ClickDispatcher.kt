@@ -33,11 +33,11 @@ class ClickDispatcher(
         when (kind) {
             0 -> {
                 val holder = target as EditTextHolder
-                val start: TextView? = holder.editText
-                if (start != null) {
+                val editText: TextView? = holder.editText
+                if (editText != null) {
                     // Swapping the transformation method can move the cursor, so the old selection
                     // end is put back afterwards. A value of -1 means no selection and is skipped.
-                    val selectionEnd = start.getSelectionEnd()
+                    val selectionEnd = editText.getSelectionEnd()
                     val isPassword = holder.editText?.transformationMethod is PasswordTransformationMethod
                     // A masked field gets null, which shows the text. An unmasked field gets the
                     // password mask.
@@ -51,15 +51,15 @@ class ClickDispatcher(
             }
             else -> {
                 val activity = target as GreetingActivity
-                var publicSource = false
+                var facebookInstalled = false
                 try {
                     // getPackageInfo throws NameNotFoundException when the package is absent,
                     // which makes this call an install check.
                     activity.packageManager.getPackageInfo("com.facebook.katana", 0)
-                    publicSource = true
+                    facebookInstalled = true
                 } catch (e: PackageManager.NameNotFoundException) {
                 }
-                if (publicSource) {
+                if (facebookInstalled) {
                     try {
                         val handler = Handler()
                         // The runnable fires after 3.5 s whether or not the share below succeeds.

@@ -80,19 +80,19 @@ public final class AppsSaveClickListener implements View.OnClickListener {
 
                     // Names have one-second precision: 14 digits plus .jpg. Two saves in the same
                     // second share a name, and the later one overwrites the earlier.
-                    File file2 = new File(file, new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
-                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    File photoFile = new File(file, new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(photoFile)) {
                         createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
                         fileOutputStream.flush();
                     }
-                    Uri parse2 = Uri.parse("file://" + file2.getAbsolutePath());
+                    Uri photoUri = Uri.parse("file://" + photoFile.getAbsolutePath());
                     // Asks the media scanner to index the new file so gallery apps can list it.
-                    thirdActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", parse2));
+                    thirdActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", photoUri));
 
                     Intent intent = new Intent(thirdActivity, PhotoActivity.class);
                     // PhotoActivity receives the saved file's absolute path and a home flag set to
                     // true.
-                    intent.putExtra("path", file2.getAbsolutePath());
+                    intent.putExtra("path", photoFile.getAbsolutePath());
                     intent.putExtra("home", true);
                     thirdActivity.startActivity(intent);
                 } catch (Exception e4) {

@@ -46,11 +46,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         try {
             // Fits two cards across the screen with a small gap. For example, width 1080 gives
             // 1080 / 2.05 = 526 px, a card height of 420 and an icon height of 315.
-            int i2 = (int) (((double) AppUtils.screenWidth) / 2.05d);
-            ((RelativeLayout) categoryViewHolder.itemView.findViewById(R.id.categoryitem)).getLayoutParams().width = i2;
-            ((RelativeLayout) categoryViewHolder.itemView.findViewById(R.id.categoryitem)).getLayoutParams().height = (int) (((double) i2) * 0.8d);
-            ((ImageView) categoryViewHolder.itemView.findViewById(R.id.cat_icon)).getLayoutParams().width = i2;
-            ((ImageView) categoryViewHolder.itemView.findViewById(R.id.cat_icon)).getLayoutParams().height = (int) (((double) i2) * 0.6d);
+            int cardWidth = (int) (((double) AppUtils.screenWidth) / 2.05d);
+            ((RelativeLayout) categoryViewHolder.itemView.findViewById(R.id.categoryitem)).getLayoutParams().width = cardWidth;
+            ((RelativeLayout) categoryViewHolder.itemView.findViewById(R.id.categoryitem)).getLayoutParams().height = (int) (((double) cardWidth) * 0.8d);
+            ((ImageView) categoryViewHolder.itemView.findViewById(R.id.cat_icon)).getLayoutParams().width = cardWidth;
+            ((ImageView) categoryViewHolder.itemView.findViewById(R.id.cat_icon)).getLayoutParams().height = (int) (((double) cardWidth) * 0.6d);
             Context context = this.context;
             Intrinsics.checkNotNull(context);
             // The application context ties the load to the application instead of to this

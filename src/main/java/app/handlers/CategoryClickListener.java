@@ -10,15 +10,13 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final CategoryAdapter adapter;
     public final Category category;
 
-    public CategoryClickListener(CategoryAdapter categoryAdapter, Category category2) {
-        this.adapter = categoryAdapter;
-        this.category = category2;
+    public CategoryClickListener(CategoryAdapter adapter, Category category) {
+        this.adapter = adapter;
+        this.category = category;
     }
 
     @Override
     public final void onClick(View view) {
-        CategoryAdapter categoryAdapter = this.adapter;
-        Category category2 = this.category;
-        categoryAdapter.listener.onCategorySelected(category2);
+        adapter.listener.onCategorySelected(category);
     }
 }

@@ -6,12 +6,7 @@ import java.util.Comparator;
  * Orders strings in reverse natural order. Non-String elements throw ClassCastException.
  */
 public final class DescendingComparator implements Comparator {
-   public static final DescendingComparator instance;
-
-   static {
-      DescendingComparator comparator = new DescendingComparator();
-      instance = comparator;
-   }
+   public static final DescendingComparator instance = new DescendingComparator();
 
    @Override
    public final int compare(Object first, Object second) {

@@ -37,8 +37,8 @@ public final class DrawSaveDismissClickListener implements View.OnClickListener 
                     ((FrameLayout) draw2Activity.findCachedView(R.id.layoutforsaving)).draw(new Canvas(createBitmap));
                     // The cache file name is fixed, so each save overwrites the previous
                     // tempsave2.jpg.
-                    File file2 = new File(draw2Activity.getCacheDir().getAbsolutePath() + "/tempsave2.jpg");
-                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    File file = new File(draw2Activity.getCacheDir().getAbsolutePath() + "/tempsave2.jpg");
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         // JPEG keeps no alpha channel; quality 75 trades file size against detail.
                         createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
                         fileOutputStream.flush();

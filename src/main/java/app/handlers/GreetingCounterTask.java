@@ -9,8 +9,8 @@ import com.ixritro.women.fashion.photo.suit.GreetingActivity;
 public final class GreetingCounterTask implements Runnable {
     public final GreetingActivity activity;
 
-    public GreetingCounterTask(GreetingActivity activity2) {
-        this.activity = activity2;
+    public GreetingCounterTask(GreetingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -33,10 +33,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoadDataTask extends AsyncTask {
     public final SplashActivity activity;
 
-    public LoadDataTask(SplashActivity activity2) {
+    public LoadDataTask(SplashActivity activity) {
         super();
-        Intrinsics.checkNotNullParameter(activity2, "activity");
-        this.activity = activity2;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        this.activity = activity;
     }
 
     @Override

@@ -58,11 +58,11 @@ public final class RateCameraClickListener implements View.OnClickListener {
                     // The authority must match the FileProvider the app declares, and the cache
                     // file must lie in its configured paths; otherwise this throws.
                     Uri photoUri = FileProvider.getUriForFile(uploadActivity, uploadActivity.getString(R.string.file_provider_authorities), file);
-                    Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The camera writes the full image to photo.jpg, overwriting any earlier
                     // capture. The result arrives under cameraRequestCode.
-                    intent2.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                    uploadActivity.startActivityForResult(intent2, uploadActivity.cameraRequestCode);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                    uploadActivity.startActivityForResult(intent, uploadActivity.cameraRequestCode);
 
                 } catch (Exception e4) {
                     new ErrorReportTask().execute("UploadActivity - cameraBtn click", e4.getLocalizedMessage());

@@ -42,11 +42,11 @@ public final class ShareGalleryClickListener implements View.OnClickListener {
                 UploadActivity uploadActivity = (UploadActivity) this.owner;
 
                 try {
-                    Intent intent2 = new Intent(Intent.ACTION_PICK);
-                    intent2.setType("image/*");
-                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    Intent intent = new Intent(Intent.ACTION_PICK);
+                    intent.setType("image/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // The picked image comes back to UploadActivity under galleryRequestCode.
-                    uploadActivity.startActivityForResult(intent2, uploadActivity.galleryRequestCode);
+                    uploadActivity.startActivityForResult(intent, uploadActivity.galleryRequestCode);
                 } catch (Exception e2) {
                     new ErrorReportTask().execute("UploadActivity - galleryBtn click", e2.getLocalizedMessage());
                 }

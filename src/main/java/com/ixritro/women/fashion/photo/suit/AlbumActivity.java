@@ -122,9 +122,7 @@ public final class AlbumActivity extends ActivityHost {
                             // skipped.
                             if (s.endsWith(".jpg")) {
                                 List<String> photoPaths = AppUtils.nameList;
-                                String s2 = ff.getAbsolutePath();
-
-                                photoPaths.add(s2);
+                                photoPaths.add(s);
                             }
                         }
 

@@ -149,8 +149,8 @@ class SecondActivity : ActivityHost() {
                         // throws here and is reported by the catch below.
                         if (intent!!.getStringExtra("image-path") != null) {
                             // This runs before photoBitmap is replaced, so any seekbar listeners
-                            // it fires adjust the old photo. Lines 142–143 then overwrite those
-                            // images with the new, unadjusted bitmap.
+                            // it fires adjust the old photo. The setImageBitmap calls below then
+                            // overwrite those images with the new, unadjusted bitmap.
                             resetSeekbars()
                             // Fresh identity matrices, so a new photo starts unmoved rather than
                             // inheriting the previous pan or zoom.
@@ -385,8 +385,7 @@ class SecondActivity : ActivityHost() {
 
 
     /**
-     * Defaults map to brightness +15, contrast 15/25... rather, 25/25 = 1.0, and saturation 15/20
-     * = 0.75. When a listener is attached, each call that changes a value fires it.
+     * Defaults map to brightness +15, contrast 25/25 = 1.0, and saturation 15/20 = 0.75. When a listener is attached, each call that changes a value fires it.
      */
     fun resetSeekbars() {
         try {
